@@ -1,0 +1,9 @@
+package com.teldaren.data.entity.reponse_entity.terminal;
+
+import com.teldaren.data.entity.reponse_entity.base.BaseReponse;
+
+/**
+ * Payload is a boxed Long, so an absent version stays null.
+ */
+public class MTLastestFoodsMenuVersionResponse extends BaseReponse<Long> {
+}

@@ -1,0 +1,9 @@
+package com.teldaren.data.event;
+
+/**
+ * 请求错误
+ *
+ */
+
+public class BaseReponseExceptionEvent {
+}
