@@ -16,7 +16,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class UploadFileClient {
 
-    private static final String FILE_SERVER = "https://file.upload-host.example/";
+    // 上传服务地址，可改指向其他服务器（默认为正式地址）
+    public static String FILE_SERVER = "https://file.upload-host.example/";
 
     public static String token = "123";
 

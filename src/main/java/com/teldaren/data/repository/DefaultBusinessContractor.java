@@ -15,6 +15,7 @@ import com.teldaren.domain.repository.ITerminalDataRepository;
 public class DefaultBusinessContractor extends BusinessContractor {
 
     private DataRepository dataRepository;
+    private ITerminalDataRepository terminalDataRepository;
     private PostExecutionThread postExecutionThread;
     private ThreadExecutor threadExecutor;
 
@@ -36,11 +37,12 @@ public class DefaultBusinessContractor extends BusinessContractor {
         // The repository is built from generalConfig right here, so generalConfig and its cloud
         // server info must be non-null when this runs.
         super(generalConfig);
-        dataRepository =
-                new DataRepositoryImpl(
-                        new CloudClient(
-                                new CloudClient.ClientConfig(
-                                        generalConfig.getCloudServerInfo().getBaseApiUrl(),"11")));
+        CloudClient cloudClient = new CloudClient(
+                new CloudClient.ClientConfig(
+                        generalConfig.getCloudServerInfo().getBaseApiUrl(),"11"));
+        dataRepository = new DataRepositoryImpl(cloudClient);
+        // 终端数据仓库与店铺共用同一个 CloudClient（同一地址与请求头）
+        terminalDataRepository = new TerminalDataRepositoryImpl(cloudClient);
         this.postExecutionThread = postExecutionThread;
         // After construction threadExecutor is never null: a null argument falls back to a new
         // DefaultExecutor. postExecutionThread is stored as given.
@@ -60,11 +62,12 @@ public class DefaultBusinessContractor extends BusinessContractor {
             ThreadExecutor threadExecutor,
             String url) {
         super(generalConfig);
-        dataRepository =
-                new DataRepositoryImpl(
-                        new CloudClient(
-                                new CloudClient.ClientConfig(
-                                        generalConfig.getCloudServerInfo().getBaseApiUrl(),"11")));
+        CloudClient cloudClient = new CloudClient(
+                new CloudClient.ClientConfig(
+                        generalConfig.getCloudServerInfo().getBaseApiUrl(),"11"));
+        dataRepository = new DataRepositoryImpl(cloudClient);
+        // 终端数据仓库与店铺共用同一个 CloudClient（同一地址与请求头）
+        terminalDataRepository = new TerminalDataRepositoryImpl(cloudClient);
         this.postExecutionThread = postExecutionThread;
         if (threadExecutor != null) {
             this.threadExecutor = threadExecutor;
@@ -80,7 +83,7 @@ public class DefaultBusinessContractor extends BusinessContractor {
 
     @Override
     public ITerminalDataRepository getTerminalDataRepository() {
-        return null;
+        return terminalDataRepository;
     }
 
     @Override

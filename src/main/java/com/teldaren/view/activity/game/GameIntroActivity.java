@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.teldaren.R;
 import com.teldaren.model.Game;
 import com.teldaren.utils.GameUtils;
+import com.teldaren.view.activity.HtmlJumpNativeActivity;
 import com.teldaren.view.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public class GameIntroActivity extends BaseActivity{
         btn.setOnClickListener(view -> {
             String url = game.getUrl();
             Log.e("------", "game url : "+url);
-            startActivity(new Intent(GameIntroActivity.this, WebviewActivity.class).putExtra("url", url));
+            startActivity(new Intent(GameIntroActivity.this, HtmlJumpNativeActivity.class).putExtra("url", url));
         });
 
         // previewImage is a comma-separated list. Only the first three entries are used, and

@@ -158,9 +158,9 @@ public class StartGameActivity extends BaseActivity implements HasPresenter, Gam
         });
 
         cycleTV.setOnClickListener(view -> {
-            LinkedHashMap<String, Object> cHashMap = new LinkedHashMap<>();
-            cHashMap.put("每日", 0);
-            cHashMap.put("每周", 1);
+            LinkedHashMap<String, Long> cHashMap = new LinkedHashMap<>();
+            cHashMap.put("每日", 0L);
+            cHashMap.put("每周", 1L);
 
             DataPickerDialog dataPickerDialog = new DataPickerDialog(StartGameActivity.this);
             dataPickerDialog.setParamHashMap(cHashMap);
