@@ -57,6 +57,10 @@ public class StartApp {
                     typeSignIn(activity);
                 }
                 Intent next = shadowOf(activity).getNextStartedActivity();
+                // the system's own screens (the permission request) are not the app's: skip them
+                while (next != null && next.getComponent() == null) {
+                    next = shadowOf(activity).getNextStartedActivity();
+                }
                 if (next == null) {
                     break;
                 }

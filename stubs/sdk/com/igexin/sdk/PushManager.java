@@ -1,16 +1,17 @@
 package com.igexin.sdk;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import java.util.UUID;
 
 /**
  * Stand-in for the Getui push SDK's PushManager, because that SDK is not served. There is no push
- * server: initialize and registerPushIntentService do nothing, and the calls only keep the state
- * read back through this class. The client id is a random 32-hex id made once per install and
- * kept in SharedPreferences. Pushes reach the app through the registered GTIntentService (see
- * there).
+ * server: initialize does nothing, registerPushIntentService hands the client id to the registered
+ * service as the SDK does once it is connected, and the other calls only keep the state read back
+ * through this class. The client id is a random 32-hex id made once per install and kept in
+ * SharedPreferences. Pushes reach the app through the registered GTIntentService (see there).
  */
 public class PushManager {
 
@@ -33,6 +34,7 @@ public class PushManager {
     }
 
     public void registerPushIntentService(Context context, Class<? extends GTIntentService> intentService) {
+        context.startService(new Intent(context, intentService).putExtra(GTIntentService.EXTRA_CLIENT_ID, getClientid(context)));
     }
 
     public void stopService(Context context) {

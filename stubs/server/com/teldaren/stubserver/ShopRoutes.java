@@ -418,6 +418,7 @@ final class ShopRoutes {
         s.shop("POST", "terminal/bindShopAndTable", bind);
         s.shop("POST", "terminal/bindTable", bind);
         s.shop("POST", "terminal/unbindTable", c -> {
+            c.require("sourceId");
             terminal(st, c.require("terminalSn")).remove("tableId");
             return null;
         });

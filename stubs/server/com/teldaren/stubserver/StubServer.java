@@ -27,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
@@ -161,6 +162,8 @@ public class StubServer {
     private final Map<String, Route> routes = new LinkedHashMap<>();
     /** Every request seen, as "METHOD /path", for tests and the log. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
+    /** The latest request to each "METHOD /path" (its headers and body), for tests. */
+    public final Map<String, Call> lastCalls = new ConcurrentHashMap<>();
 
     private StubServer(int port, Store store) throws IOException {
         this.store = store;
@@ -228,6 +231,7 @@ public class StubServer {
             String path = ex.getRequestURI().getPath();
             Call call = new Call(ex.getRequestMethod(), path, query(ex.getRequestURI().getRawQuery()), readAll(ex.getRequestBody()));
             ex.getRequestHeaders().forEach((k, v) -> call.headers.put(k.toLowerCase(), v.get(0)));
+            lastCalls.put(call.method + " " + path, call);
             requests.add(call.method + " " + path);
             Route route = routes.get(call.method + " " + path);
             if (route == null && "GET".equals(call.method)) {

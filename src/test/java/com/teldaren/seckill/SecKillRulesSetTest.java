@@ -5,36 +5,147 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.teldaren.R;
-import com.teldaren.testsupport.AppTestSupport;
 import com.teldaren.view.activity.MainActivity;
 import com.teldaren.view.activity.seckill.SecKillFoodsSetActivity;
+import com.teldaren.view.activity.seckill.SecKillRulesSetActivity;
+
+import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class SecKillRulesSetTest extends AppTestSupport {
+import java.util.Calendar;
+
+/** Step 2 of a flash sale: template, times, pre-heat and tables; preview; publish. */
+public class SecKillRulesSetTest extends SecKillTestSupport {
+
+    private MainActivity main;
+    private SecKillFoodsSetActivity foods;
 
     @Test
-    public void smoke() {
-        signIn();
-        MainActivity main = launch(MainActivity.class, null);
-        main.findViewById(R.id.rb_third).performClick();
-        waitFor("list", () -> server.requests.stream().anyMatch(r -> r.contains("activity/getList")));
-        idle();
-        main.findViewById(R.id.btnNewColorEgg).performClick();
-        main.findViewById(R.id.btnNewSecKill).performClick();
-        waitFor("tables", () -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent i = nextStarted(main);
-        SecKillFoodsSetActivity foods = launch(SecKillFoodsSetActivity.class, i);
-        ((EditText) foods.findViewById(R.id.etKeyWord)).setText("鸡");
-        foods.findViewById(R.id.ivSearch).performClick();
-        waitFor("search", () -> texts(foods.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("原价")));
-        System.out.println(texts(foods.getWindow().getDecorView()));
-        System.out.println(server.requests);
+    public void publishStoresTheRulesAndTheThirdTabListsIt() {
+        SecKillRulesSetActivity rules = toRules();
+        tap(rules.findViewById(R.id.rbSuperDay));
+        tap(rules.findViewById(R.id.tvSecKillStartTime));
+        pickTime(rules, "start_time", at(1, 10, 0));
+        tap(rules.findViewById(R.id.tvSecKillEndTime));
+        pickTime(rules, "end_time", at(1, 12, 30));
+        tap(rules.findViewById(R.id.tvPreHeatTime));
+        Dialog preHeat = ShadowDialog.getLatestDialog();
+        ((NumberPickerView) preHeat.findViewById(R.id.npvUnit)).smoothScrollToValue(1);
+        ((NumberPickerView) preHeat.findViewById(R.id.npvTime)).smoothScrollToValue(2);
+        tap(preHeat.findViewById(R.id.tvConfirm));
+        assertEquals("2小时", ((TextView) rules.findViewById(R.id.tvPreHeatTime)).getText().toString());
+        tap(rules.findViewById(R.id.tableAll));
+        tap(table(rules, "1号桌"));
+        tap(table(rules, "牡丹厅"));
+
+        tap(rules.findViewById(R.id.btnPreview));
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, preview.findViewById(R.id.seckill_template_normal).getVisibility());
+        View superDay = preview.findViewById(R.id.seckill_template_super);
+        assertEquals(View.VISIBLE, superDay.getVisibility());
+        assertTrue(texts(superDay).containsAll(java.util.Arrays.asList("宫保鸡丁", "19.9", "距离开始")));
+        tap(superDay);
+        assertTrue(server.store().list("secKills").size() == 0);
+
+        tap(rules.findViewById(R.id.btnPublish));
+        answered("publish");
+        assertEquals("创建秒杀成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(rules.isFinishing());
+        JsonObject kill = server.store().list("secKills").get(0).getAsJsonObject();
+        assertEquals("宫保鸡丁", kill.get("name").getAsString());
+        assertEquals("9001", kill.get("foodId").getAsString());
+        assertEquals("19.9", kill.get("seckillPrice").getAsString());
+        assertEquals(20, kill.get("totalCount").getAsInt());
+        assertEquals(0, kill.get("isUseDiscount").getAsInt());
+        assertEquals(2, kill.get("templateType").getAsInt());
+        assertEquals(stamp(at(1, 10, 0)), kill.get("startTime").getAsLong());
+        assertEquals(stamp(at(1, 12, 30)), kill.get("endTime").getAsLong());
+        assertEquals(stamp(at(1, 8, 0)), kill.get("warnUpTime").getAsLong());
+        assertEquals("101,201", kill.get("tableIds").getAsString());
+
+        shadowOf(foods).receiveResult(shadowOf(foods).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertTrue(foods.isFinishing());
+        waitFor("the new flash sale listed", () -> list(main).getChildCount() == 1);
+        assertTrue(texts(list(main)).containsAll(java.util.Arrays.asList("秒杀", "宫保鸡丁")));
+    }
+
+    @Test
+    public void noEndTimeOrAnEndBeforeTheStartIsRefused() {
+        SecKillRulesSetActivity rules = toRules();
+        tap(rules.findViewById(R.id.btnPublish));
+        assertEquals("请选择结束时间", ShadowToast.getTextOfLatestToast());
+
+        tap(rules.findViewById(R.id.tvSecKillStartTime));
+        pickTime(rules, "start_time", at(1, 10, 0));
+        tap(rules.findViewById(R.id.tvSecKillEndTime));
+        pickTime(rules, "end_time", at(1, 9, 0));
+        tap(rules.findViewById(R.id.btnPreview));
+        assertEquals("结束时间不能早于开始时间", ShadowToast.getTextOfLatestToast());
+        tap(rules.findViewById(R.id.btnPublish));
+        assertEquals("结束时间不能早于开始时间", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests.stream().noneMatch(r -> r.contains("seckill/add")));
+    }
+
+    @Test
+    public void startAndEndOnDifferentDaysOrNoTableIsRefused() {
+        SecKillRulesSetActivity rules = toRules();
+        tap(rules.findViewById(R.id.tvSecKillStartTime));
+        pickTime(rules, "start_time", at(2, 10, 0));
+        tap(rules.findViewById(R.id.tvSecKillEndTime));
+        pickTime(rules, "end_time", at(2, 12, 0));
+        tap(rules.findViewById(R.id.tvSecKillStartTime));
+        pickTime(rules, "start_time", at(1, 10, 0));
+        tap(rules.findViewById(R.id.btnPublish));
+        assertEquals("开始时间和结束时间必须在同一天", ShadowToast.getTextOfLatestToast());
+
+        tap(rules.findViewById(R.id.tvSecKillEndTime));
+        pickTime(rules, "end_time", at(1, 12, 0));
+        tap(rules.findViewById(R.id.tableAll));
+        tap(rules.findViewById(R.id.btnPublish));
+        assertEquals("请选择桌台", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests.stream().noneMatch(r -> r.contains("seckill/add")));
+        assertEquals(0, server.store().list("secKills").size());
+    }
+
+    /** From the third tab: 宫保鸡丁 at 19.9, 20 of them, then the rules screen. */
+    private SecKillRulesSetActivity toRules() {
+        main = openThirdTab();
+        foods = openFoodsSet(main);
+        search(foods, "鸡");
+        type(foods, R.id.etSecKillPrice, "19.9");
+        type(foods, R.id.etSecKillStocks, "20");
+        tap(foods.findViewById(R.id.btnNextStep));
+        Intent next = shadowOf(foods).peekNextStartedActivityForResult().intent;
+        return launch(SecKillRulesSetActivity.class, next);
+    }
+
+    private static View table(Activity activity, String name) {
+        return find(activity.findViewById(R.id.rvTableList), name);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

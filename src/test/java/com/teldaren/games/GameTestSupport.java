@@ -1,0 +1,172 @@
+package com.teldaren.games;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fourmob.datetimepicker.date.DatePickerDialog;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sleepbot.datetimepicker.time.RadialPickerLayout;
+import com.sleepbot.datetimepicker.time.TimePickerDialog;
+import com.teldaren.R;
+import com.teldaren.testsupport.AppTestSupport;
+import com.teldaren.view.activity.game.ChooiseMarketingActivity;
+import com.teldaren.view.fragment.GameListFragment;
+import com.teldaren.view.items.game.GameListItem;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * The game screens: GameListFragment hosted by a plain support FragmentActivity (nothing in the
+ * app opens it), and the pickers of the start and change screens driven as a user would.
+ * Game dates lie inside the seeded campaign 701 (20261201-20270131), the only open prize.
+ */
+abstract class GameTestSupport extends AppTestSupport {
+
+    protected FragmentActivity host;
+
+    /** Signs in, hosts the game list and waits for its first page. */
+    protected FragmentActivity openGames() {
+        signIn();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GameListFragment()).commitNow();
+        waitFor("game list", () -> list().getChildCount() > 0);
+        return host;
+    }
+
+    protected ListView list() {
+        return (ListView) host.findViewById(R.id.lvGameList);
+    }
+
+    /** The shown row of the game with that name. */
+    protected GameListItem row(String name) {
+        idle();
+        for (int i = 0; i < list().getChildCount(); i++) {
+            if (texts(list().getChildAt(i)).contains(name)) {
+                return (GameListItem) list().getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + name + " in " + texts(list()));
+    }
+
+    /** Taps a view of a row and launches the screen the list started. */
+    protected <T extends Activity> T openFromList(View tapped, Class<T> type) {
+        tapped.performClick();
+        Intent started = shadowOf(host).peekNextStartedActivity();
+        assertTrue("started " + started, started != null && started.getComponent().getClassName().equals(type.getName()));
+        return launch(type, started);
+    }
+
+    /** Hands the finished screen's result back to the list, as Android would. */
+    protected void returnToList(Activity screen) {
+        shadowOf(host).receiveResult(nextStarted(host), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idle();
+    }
+
+    /** This shop's running 跳一跳 (platform game 2), stored as game/openAndSetPrize stores it. */
+    protected JsonObject storeRunningGame(long startDate, long endDate, long slotStart, long slotEnd) {
+        long id = server.store().nextId();
+        JsonObject game = JsonParser.parseString(String.format("{id:%d,shopId:1,platformGameId:2,status:1,"
+                + "startDate:%d,endDate:%d,cycleType:1,cycleDates:'1,3',couponLimitPerUser:2,prizeType:0,gameSettingsJson:{"
+                + "rankPrizeSettingList:[{rank:1,activityId:701,activityName:''}],gamePeriodList:[{startTime:%d,endTime:%d}]}}",
+                id, startDate, endDate, slotStart, slotEnd)).getAsJsonObject();
+        server.store().list("games").add(game);
+        return game;
+    }
+
+    /** Taps a date row (RowItem) and picks the day in the date picker. */
+    protected static void pickDate(FragmentActivity screen, int rowId, int year, int month, int day) {
+        screen.findViewById(rowId).findViewById(R.id.rowI_timeRL).performClick();
+        idle();
+        DatePickerDialog picker = (DatePickerDialog) screen.getSupportFragmentManager().findFragmentByTag("date");
+        picker.onDayOfMonthSelected(year, month, day);
+        picker.getDialog().findViewById(com.fourmob.datetimepicker.R.id.done).performClick();
+        idle();
+    }
+
+    /** Taps a time field and sets the clock of the time picker. */
+    protected static void pickTime(FragmentActivity screen, View field, int hour, int minute) {
+        field.performClick();
+        idle();
+        TimePickerDialog picker = (TimePickerDialog) screen.getSupportFragmentManager().findFragmentByTag("time");
+        ((RadialPickerLayout) picker.getDialog().findViewById(com.fourmob.datetimepicker.R.id.time_picker)).setTime(hour, minute);
+        picker.getDialog().findViewById(com.fourmob.datetimepicker.R.id.done_button).performClick();
+        idle();
+    }
+
+    /** Taps 添加时段 and sets the new slot's start and end. */
+    protected static void addSlot(FragmentActivity screen, int fromHour, int toHour) {
+        withText(screen.getWindow().getDecorView(), "添加时段").performClick();
+        ViewGroup slots = (ViewGroup) screen.findViewById(R.id.newGameA_timeLL);
+        View slot = slots.getChildAt(slots.getChildCount() - 1);
+        pickTime(screen, slot.findViewById(R.id.gameTimeIntervalI_startTimeTV), fromHour, 0);
+        pickTime(screen, slot.findViewById(R.id.gameTimeIntervalI_endTimeTV), toHour, 0);
+    }
+
+    /** Picks 每周 in the cycle picker, then ticks the weekdays in the detail dialog. */
+    protected static void pickWeekly(Activity screen, String... days) {
+        screen.findViewById(R.id.newGameA_cycleTV).performClick();
+        idle();
+        ListView cycles = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dataPickerD_lv);
+        cycles.performItemClick(cycles.getChildAt(1), 1, 1);
+        idle();
+        AlertDialog detail = (AlertDialog) ShadowDialog.getLatestDialog();
+        for (String day : days) {
+            withText(detail.getWindow().getDecorView(), day).performClick();
+        }
+        detail.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Taps a prize's coupon field, picks the one campaign in ChooiseMarketingActivity and hands it back. */
+    protected static void choosePrize(Activity screen, View couponField) {
+        couponField.performClick();
+        Intent started = shadowOf(screen).peekNextStartedActivityForResult().intent;
+        ChooiseMarketingActivity choose = launch(ChooiseMarketingActivity.class, started);
+        ListView campaigns = (ListView) choose.findViewById(R.id.chooiseTicketA_lv);
+        waitFor("open campaigns", () -> campaigns.getChildCount() > 0);
+        assertTrue(texts(campaigns).toString(), texts(campaigns).contains("满100减20"));
+        campaigns.performItemClick(campaigns.getChildAt(0), 0, 0);
+        shadowOf(screen).receiveResult(started, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        idle();
+    }
+
+    /** The text of the latest toast, plain or built around a custom TextView. */
+    protected static String toast() {
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text == null && ShadowToast.getLatestToast() != null) {
+            List<String> shown = texts(ShadowToast.getLatestToast().getView());
+            text = String.join("", shown);
+        }
+        return text;
+    }
+
+    /** The shown view under root whose text is text. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

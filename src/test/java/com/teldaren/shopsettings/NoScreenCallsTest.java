@@ -1,0 +1,99 @@
+package com.teldaren.shopsettings;
+
+import static org.junit.Assert.assertEquals;
+
+import com.teldaren.app.App;
+import com.teldaren.domain.interactor.DefaultObserver;
+import com.teldaren.domain.interactor.shop.GetShopSettings;
+import com.teldaren.domain.interactor.shop.GetWxAuthorUrl;
+import com.teldaren.domain.interactor.shop.SetShopSettings;
+import com.teldaren.domain.model.ShopInfoModel;
+import com.teldaren.presenter.settings.ChooseCartoonFigurePresenter;
+import com.teldaren.presenter.shop.UploadQRCodePresenter;
+import com.teldaren.testsupport.AppTestSupport;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Presenters and use cases of this area that no screen calls, run with a view the caller hands in. */
+public class NoScreenCallsTest extends AppTestSupport {
+
+    /** The caller's view: records what the presenter tells it. */
+    static class View implements UploadQRCodePresenter.IUploadQRCode, ChooseCartoonFigurePresenter.IChooseCartoonFigureInterface {
+        final List<String> calls = new ArrayList<>();
+
+        public void onUploadFinish(int result) { calls.add("upload " + result); }
+        public void getDataResult(int figure) { calls.add("figure " + figure); }
+        public void setDataResult(boolean success) { calls.add("set " + success); }
+        public void showLoading() { }
+        public void hideLoading() { }
+        public void showError(int title, int message) { calls.add("error"); }
+        public void showError(String title, String message) { calls.add("error " + message); }
+        public void showSingleSignOn(String msg) { calls.add("sso"); }
+    }
+
+    @Test
+    public void uploadPaymentQrCodeIsStored() {
+        signIn();
+        View view = new View();
+        UploadQRCodePresenter presenter = new UploadQRCodePresenter();
+        presenter.setView(view);
+        presenter.uploadQRCode(server.baseUrl() + "img/qr.png");
+        waitFor("uploaded", () -> !view.calls.isEmpty());
+        assertEquals("[upload " + UploadQRCodePresenter.Upload_Success + "]", view.calls.toString());
+        assertEquals(server.baseUrl() + "img/qr.png", server.store().shop().get("paymentQrcode").getAsString());
+    }
+
+    @Test
+    public void cartoonFigureIsRead() {
+        String token = signIn();
+        server.store().shop().addProperty("cartoonImg", 2);
+        View view = new View();
+        ChooseCartoonFigurePresenter presenter = new ChooseCartoonFigurePresenter();
+        presenter.setView(view);
+        presenter.getCartoonFigure(token);
+        waitFor("figure", () -> !view.calls.isEmpty());
+        assertEquals("[figure 2]", view.calls.toString());
+    }
+
+    @Test
+    public void shopSettingsAreReadAndWritten() {
+        signIn();
+        ShopInfoModel.Settings change = new ShopInfoModel.Settings();
+        change.setOpenTableNotice(0);
+        List<Object> got = new ArrayList<>();
+        App.getBusinessContractor().create(SetShopSettings.class).execute(new DefaultObserver<Integer>() {
+            @Override
+            public void onComplete() {
+                App.getBusinessContractor().create(GetShopSettings.class).execute(new DefaultObserver<ShopInfoModel.Settings>() {
+                    @Override
+                    public void onNext(ShopInfoModel.Settings settings) {
+                        got.add(settings);
+                    }
+                }, null);
+            }
+        }, new SetShopSettings.Params(change));
+        waitFor("settings", () -> !got.isEmpty());
+        ShopInfoModel.Settings settings = (ShopInfoModel.Settings) got.get(0);
+        assertEquals(0, server.store().shop().get("openTableNotice").getAsInt());
+        assertEquals(Integer.valueOf(0), settings.getOpenTableNotice());
+        assertEquals(Integer.valueOf(1), settings.getCallServiceNotice());
+        assertEquals(Integer.valueOf(0), settings.getCouponInfoNotice());
+    }
+
+    @Test
+    public void wxAuthorUrlIsAnswered() {
+        signIn();
+        List<String> got = new ArrayList<>();
+        App.getBusinessContractor().create(GetWxAuthorUrl.class).execute(new DefaultObserver<String>() {
+            @Override
+            public void onNext(String url) {
+                got.add(url);
+            }
+        }, null);
+        waitFor("url", () -> !got.isEmpty());
+        assertEquals(server.baseUrl() + "page/wxauth.html?shopId=1", got.get(0));
+    }
+}
