@@ -83,8 +83,8 @@ public class ActivityRoutes {
             return "";
         });
 
-        s.shop("GET", "game/getGameList", c -> gameList(store, c));
-        s.shop("GET", "game/getDetail", c -> game(store, record(store, c, "games", c.requireLong("id"), "游戏不存在")));
+        s.shop("GET", "game/getGameList", c -> gameList(s, c));
+        s.shop("GET", "game/getDetail", c -> game(s, record(store, c, "games", c.requireLong("id"), "游戏不存在")));
         s.shop("POST", "game/openAndSetPrize", c -> openGame(store, c));
         s.shop("POST", "game/close", c -> {
             String id = c.param("id") != null ? c.param("id") : c.require("gameId");
@@ -367,7 +367,8 @@ public class ActivityRoutes {
     // ---------------------------------------------------------------- games
 
     /** The platform catalog, each game overlaid with this shop's instance (id 0, status 0 when none). */
-    private static Object gameList(Store store, Call c) {
+    private static Object gameList(StubServer s, Call c) {
+        Store store = s.store();
         List<Object> out = new ArrayList<>();
         for (JsonElement e : store.list("platformGames")) {
             JsonObject platform = e.getAsJsonObject();
@@ -377,27 +378,51 @@ public class ActivityRoutes {
                     instance = g;
                 }
             }
-            if (instance != null) {
-                out.add(game(store, instance));
-            } else {
-                JsonObject g = platform.deepCopy();
-                g.addProperty("id", 0);
-                g.addProperty("shopId", c.shopId());
-                g.addProperty("status", 0);
-                out.add(g);
+            if (instance == null) {
+                instance = new JsonObject();
+                instance.add("platformGameId", platform.get("platformGameId"));
+                instance.addProperty("id", 0);
+                instance.addProperty("shopId", c.shopId());
             }
+            // A list row carries no settings: the app passes it on as a Serializable extra, which
+            // its GameSettingsJson is not; the screens load them by game/getDetail.
+            JsonObject g = game(s, instance);
+            g.remove("gameSettingsJson");
+            out.add(g);
         }
         return page(out, c, 10);
     }
 
-    /** The Game shape: the catalog entry with the instance's fields over it. */
-    private static JsonObject game(Store store, JsonObject instance) {
+    /**
+     * The Game shape: the catalog entry with the instance's fields over it, the game's page as a
+     * full address (as the terminal gets it); each prize names its campaign (the app sends the
+     * name empty).
+     */
+    private static JsonObject game(StubServer s, JsonObject instance) {
+        Store store = s.store();
         JsonObject platform = store.find("platformGames", "platformGameId", str(instance, "platformGameId", "-"));
         JsonObject g = platform == null ? new JsonObject() : platform.deepCopy();
         for (String f : instance.keySet()) {
-            g.add(f, instance.get(f));
+            g.add(f, instance.get(f).deepCopy());
         }
         g.addProperty("status", intOf(instance, "status", 0));
+        String url = str(g, "url", "");
+        if (!url.isEmpty() && !url.startsWith("http")) {
+            g.addProperty("url", s.baseUrl() + url);
+        }
+        if (g.has("gameSettingsJson") && g.get("gameSettingsJson").isJsonObject()) {
+            JsonObject settings = g.getAsJsonObject("gameSettingsJson");
+            for (String prizes : new String[]{"rankPrizeSettingList", "rankRegionPrizeSettingList", "passPrizeSettingList"}) {
+                if (settings.has(prizes) && settings.get(prizes).isJsonArray()) {
+                    for (JsonElement e : settings.getAsJsonArray(prizes)) {
+                        JsonObject m = store.find("marketings", "id", str(e.getAsJsonObject(), "activityId", "-"));
+                        if (m != null) {
+                            e.getAsJsonObject().add("activityName", m.get("couponName"));
+                        }
+                    }
+                }
+            }
+        }
         return g;
     }
 

@@ -55,8 +55,10 @@ public class ServiceSetTest extends AppTestSupport {
         signIn();
         ServiceSetActivity set = open();
         assertEquals(Arrays.asList("呼叫服务员", "加水", "结账"), names(set));
-        set.findViewById(R.id.tvTitleRightText).performClick();
+        TextView mode = set.findViewById(R.id.tvTitleRightText);
+        mode.performClick();
         idle();
+        assertEquals("完成", mode.getText().toString());
         assertEquals(Arrays.asList("呼叫服务员", "加水", "结账", "添加服务"), names(set));
 
         // add one with a picked icon: uploaded when saved
@@ -91,14 +93,15 @@ public class ServiceSetTest extends AppTestSupport {
         backTo(set, edit);
         assertEquals(Arrays.asList("结账", "热水", "餐具", "添加服务"), names(set));
 
-        set.findViewById(R.id.tvTitleRightText).performClick();
-        waitFor("saved", () -> serverNames().equals(Arrays.asList("结账", "热水", "餐具")));
+        mode.performClick();
+        waitFor("saved", () -> "设置".equals(mode.getText().toString()));
+        assertEquals(Arrays.asList("结账", "热水", "餐具"), names(set));
+        assertEquals(Arrays.asList("结账", "热水", "餐具"), serverNames());
         JsonArray items = server.store().list("serviceItems");
         assertEquals(13, items.get(0).getAsJsonObject().get("id").getAsLong());
         assertEquals(12, items.get(1).getAsJsonObject().get("id").getAsLong());
         assertEquals("http://res.images.example/" + path, items.get(2).getAsJsonObject().get("imgUrl").getAsString());
         assertEquals(3, items.get(2).getAsJsonObject().get("sortIndex").getAsLong());
-        assertEquals("设置", ((TextView) set.findViewById(R.id.tvTitleRightText)).getText().toString());
 
         assertEquals(Arrays.asList("结账", "热水", "餐具"), names(open()));
     }

@@ -1,52 +1,109 @@
 package com.teldaren.games;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
-import android.widget.ListView;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.teldaren.R;
-import com.teldaren.testsupport.AppTestSupport;
-import com.teldaren.view.fragment.GameListFragment;
-import com.teldaren.view.items.game.GameListItem;
+import com.teldaren.model.Game;
+import com.teldaren.presenter.game.GameListPresenter;
+import com.teldaren.presenter.game.GameListView;
+import com.teldaren.view.activity.HtmlJumpNativeActivity;
+import com.teldaren.view.activity.game.GameIntroActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
-/** GameListFragment hosted by a plain support FragmentActivity, as nothing in the app opens it. */
-public class GameListTest extends AppTestSupport {
+/** The game list (GameListFragment), a game's intro, and GameListPresenter called directly. */
+public class GameListTest extends GameTestSupport {
 
-    static FragmentActivity openGames() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GameListFragment()).commitNow();
-        waitFor("game list", () -> list(host).getChildCount() > 0);
-        return host;
-    }
+    @Test
+    public void listShowsTheCatalogWithEachGameStateAndRefreshReloadsIt() {
+        storeRunningGame();
+        openGames();
+        assertEquals(2, list().getChildCount());
+        assertTrue(texts(row("摇一摇")).containsAll(Arrays.asList("1200人参与", "游戏介绍", "去开启")));
+        assertFalse(texts(row("摇一摇")).contains("已开启"));
+        assertTrue(texts(row("跳一跳")).containsAll(Arrays.asList("860人参与", "已开启", "修改")));
 
-    static ListView list(FragmentActivity host) {
-        return (ListView) host.findViewById(R.id.lvGameList);
-    }
-
-    static GameListItem row(FragmentActivity host, String name) {
-        idle();
-        ListView list = list(host);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(name)) {
-                return (GameListItem) list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + name + " in " + texts(list));
+        server.store().find("games", "platformGameId", 2).addProperty("status", 0);
+        ((SmartRefreshLayout) host.findViewById(R.id.gameListA_smartRefreshLayout)).autoRefresh();
+        waitFor("reloaded", () -> rowTexts("跳一跳").contains("去开启"));
+        assertFalse(texts(row("跳一跳")).contains("已开启"));
     }
 
     @Test
-    public void listShowsTheCatalog() {
+    public void introShowsTheGameAndItsDemoOpensTheGamePage() {
+        openGames();
+        GameIntroActivity intro = openFromList(row("摇一摇").introTV, GameIntroActivity.class);
+        assertTrue(texts(intro.getWindow().getDecorView()).containsAll(Arrays.asList("摇一摇", "1200人参与", "摇动手机赢取优惠券")));
+
+        intro.findViewById(R.id.gameDetailA_btn).performClick();
+        Intent web = nextStarted(intro);
+        assertEquals(HtmlJumpNativeActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "games/shake.html", web.getStringExtra("url"));
+        HtmlJumpNativeActivity page = launch(HtmlJumpNativeActivity.class, web);
+        WebView view = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(server.baseUrl() + "games/shake.html", shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void tappingAnIdleGameOpensItsIntro() {
+        openGames();
+        GameIntroActivity intro = openFromList(row("跳一跳"), GameIntroActivity.class);
+        assertTrue(texts(intro.getWindow().getDecorView()).containsAll(Arrays.asList("跳一跳", "860人参与", "按住蓄力跳到下一个台子")));
+    }
+
+    @Test
+    public void presenterClosesAGameAndReportsItsRow() {
         signIn();
-        FragmentActivity host = openGames();
-        System.out.println(texts(list(host)));
-        assertTrue(texts(row(host, "摇一摇")).containsAll(Arrays.asList("1200人参与", "去开启")));
+        long id = storeRunningGame().get("id").getAsLong();
+        Recorder view = new Recorder();
+        GameListPresenter presenter = new GameListPresenter();
+        presenter.setView(view);
+
+        presenter.closeGame(id, 1);
+        waitFor("closed", () -> view.closed.size() == 1);
+        assertEquals(Integer.valueOf(1), view.closed.get(0));
+        assertEquals(0, server.store().find("games", "id", id).get("status").getAsInt());
+    }
+
+    @Test
+    public void presenterGameDetailAsksNothingAndLeavesTheViewAlone() {
+        signIn();
+        Recorder view = new Recorder();
+        GameListPresenter presenter = new GameListPresenter();
+        presenter.setView(view);
+        Game game = new Game();
+        game.setId(1);
+
+        presenter.getGameDetail(game);
+        idle();
+        assertFalse(server.requests.toString(), server.requests.toString().contains("game/"));
+        assertTrue(view.calls.isEmpty());
+    }
+
+    /** A GameListView that records what it is told. */
+    private static class Recorder implements GameListView {
+        final List<Integer> closed = new ArrayList<>();
+        final List<String> calls = new ArrayList<>();
+
+        @Override public void onGetGameListSeccess(List<Game> games) { calls.add("list"); }
+        @Override public void onGetGameListFailed() { calls.add("failed"); }
+        @Override public void onCloseGameSuccess(int index) { closed.add(index); calls.add("closed"); }
+        @Override public void showLoading() { calls.add("loading"); }
+        @Override public void hideLoading() { }
+        @Override public void showError(int title, int message) { calls.add("error"); }
+        @Override public void showError(String title, String message) { calls.add(message); }
+        @Override public void showSingleSignOn(String message) { calls.add(message); }
     }
 }

@@ -1,5 +1,6 @@
 package com.teldaren.games;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -37,14 +40,15 @@ import java.util.List;
 abstract class GameTestSupport extends AppTestSupport {
 
     protected FragmentActivity host;
+    /** What the list started last, to hand its result back. */
+    private Intent fromList;
 
     /** Signs in, hosts the game list and waits for its first page. */
-    protected FragmentActivity openGames() {
+    protected void openGames() {
         signIn();
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GameListFragment()).commitNow();
         waitFor("game list", () -> list().getChildCount() > 0);
-        return host;
     }
 
     protected ListView list() {
@@ -53,36 +57,51 @@ abstract class GameTestSupport extends AppTestSupport {
 
     /** The shown row of the game with that name. */
     protected GameListItem row(String name) {
+        GameListItem row = shownRow(name);
+        assertNotNull("no row " + name + " in " + texts(list()), row);
+        return row;
+    }
+
+    /** The texts of the game's row, none while it is not shown. */
+    protected List<String> rowTexts(String name) {
+        GameListItem row = shownRow(name);
+        return row == null ? Collections.emptyList() : texts(row);
+    }
+
+    private GameListItem shownRow(String name) {
         idle();
         for (int i = 0; i < list().getChildCount(); i++) {
             if (texts(list().getChildAt(i)).contains(name)) {
                 return (GameListItem) list().getChildAt(i);
             }
         }
-        throw new AssertionError("no row " + name + " in " + texts(list()));
+        return null;
     }
 
     /** Taps a view of a row and launches the screen the list started. */
     protected <T extends Activity> T openFromList(View tapped, Class<T> type) {
         tapped.performClick();
-        Intent started = shadowOf(host).peekNextStartedActivity();
-        assertTrue("started " + started, started != null && started.getComponent().getClassName().equals(type.getName()));
-        return launch(type, started);
+        fromList = nextStarted(host);
+        assertTrue("started " + fromList, fromList != null && fromList.getComponent().getClassName().equals(type.getName()));
+        return launch(type, fromList);
     }
 
     /** Hands the finished screen's result back to the list, as Android would. */
     protected void returnToList(Activity screen) {
-        shadowOf(host).receiveResult(nextStarted(host), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(host).receiveResult(fromList, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         idle();
     }
 
-    /** This shop's running 跳一跳 (platform game 2), stored as game/openAndSetPrize stores it. */
-    protected JsonObject storeRunningGame(long startDate, long endDate, long slotStart, long slotEnd) {
-        long id = server.store().nextId();
-        JsonObject game = JsonParser.parseString(String.format("{id:%d,shopId:1,platformGameId:2,status:1,"
-                + "startDate:%d,endDate:%d,cycleType:1,cycleDates:'1,3',couponLimitPerUser:2,prizeType:0,gameSettingsJson:{"
-                + "rankPrizeSettingList:[{rank:1,activityId:701,activityName:''}],gamePeriodList:[{startTime:%d,endTime:%d}]}}",
-                id, startDate, endDate, slotStart, slotEnd)).getAsJsonObject();
+    /**
+     * This shop's running 跳一跳 (platform game 2), stored as game/openAndSetPrize stores it:
+     * 2027-01-18 to 2027-01-31 on Mondays and Wednesdays, 10:00-12:00, 2 coupons a user, first
+     * prize from campaign 701.
+     */
+    protected JsonObject storeRunningGame() {
+        JsonObject game = JsonParser.parseString("{shopId:1,platformGameId:2,status:1,startDate:20270118,endDate:20270131,"
+                + "cycleType:1,cycleDates:'1,3',couponLimitPerUser:2,prizeType:0,gameSettingsJson:{rankPrizeSettingList:"
+                + "[{rank:1,activityId:701,activityName:''}],gamePeriodList:[{startTime:100000,endTime:120000}]}}").getAsJsonObject();
+        game.addProperty("id", server.store().nextId());
         server.store().list("games").add(game);
         return game;
     }
@@ -134,11 +153,11 @@ abstract class GameTestSupport extends AppTestSupport {
     /** Taps a prize's coupon field, picks the one campaign in ChooiseMarketingActivity and hands it back. */
     protected static void choosePrize(Activity screen, View couponField) {
         couponField.performClick();
-        Intent started = shadowOf(screen).peekNextStartedActivityForResult().intent;
+        Intent started = shadowOf(screen).getNextStartedActivityForResult().intent;
         ChooiseMarketingActivity choose = launch(ChooiseMarketingActivity.class, started);
         ListView campaigns = (ListView) choose.findViewById(R.id.chooiseTicketA_lv);
         waitFor("open campaigns", () -> campaigns.getChildCount() > 0);
-        assertTrue(texts(campaigns).toString(), texts(campaigns).contains("满100减20"));
+        assertTrue(texts(campaigns).toString(), texts(campaigns).containsAll(Arrays.asList("满100减20", "有效期:2026-12-1至2027-1-31")));
         campaigns.performItemClick(campaigns.getChildAt(0), 0, 0);
         shadowOf(screen).receiveResult(started, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         idle();
@@ -154,7 +173,7 @@ abstract class GameTestSupport extends AppTestSupport {
         return text;
     }
 
-    /** The shown view under root whose text is text. */
+    /** The view under root whose text is text. */
     protected static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;

@@ -1,8 +1,10 @@
 package com.teldaren.games;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -21,43 +23,104 @@ public class StartGameTest extends GameTestSupport {
         return openFromList(row("摇一摇").openTV, StartGameActivity.class);
     }
 
-    /** Dates 2027-01-18 (a Monday) to 2027-01-31, a limit of 2. */
-    private static void fillDatesAndLimit(StartGameActivity start) {
+    /** Dates 2027-01-18 (a Monday) to the given day of January 2027, a limit of 2. */
+    private static void fillDatesAndLimit(StartGameActivity start, int lastDay) {
         pickDate(start, R.id.newGameA_fromDateRI, 2027, 0, 18);
-        pickDate(start, R.id.newGameA_toDateRI, 2027, 0, 31);
+        pickDate(start, R.id.newGameA_toDateRI, 2027, 0, lastDay);
         ((EditText) start.findViewById(R.id.newGameA_limitRI)).setText("2");
     }
 
-    private static void addRankPrize(StartGameActivity start) {
+    /** 按排名, one prize row; its coupon chosen in ChooiseMarketingActivity if asked. */
+    private static void addRankPrize(StartGameActivity start, boolean choose) {
         start.findViewById(R.id.newGameA_rankRB).performClick();
         start.findViewById(R.id.newGameA_addRankBtn).performClick();
-        choosePrize(start, start.findViewById(R.id.newGameA_rankLL).findViewById(R.id.rankPrizeI_contentTV));
+        if (choose) {
+            choosePrize(start, start.findViewById(R.id.newGameA_rankLL).findViewById(R.id.rankPrizeI_contentTV));
+        }
+    }
+
+    private void commitRefused(StartGameActivity start, String message) {
+        start.findViewById(R.id.newGameA_commitBtn).performClick();
+        idle();
+        assertEquals(message, toast());
+        assertFalse(start.isFinishing());
+        assertFalse(server.requests.contains("POST /api/game/openAndSetPrize"));
     }
 
     @Test
     public void aStartedGameIsStoredWithTheChosenValuesAndShownRunning() {
         StartGameActivity start = openStart();
-        fillDatesAndLimit(start);
+        fillDatesAndLimit(start, 31);
         pickWeekly(start, "周一", "周三");
         addSlot(start, 10, 12);
         addSlot(start, 14, 16);
-        addRankPrize(start);
-        System.out.println(texts(start.getWindow().getDecorView()));
-        assertTrue(texts(start.getWindow().getDecorView()).containsAll(Arrays.asList(
-                "2027-01-18", "2027-01-31", "每周", "周一,周三", "10:00", "12:00", "14:00", "16:00", "一等奖", "满100减20")));
+        addRankPrize(start, true);
+        assertTrue(texts(start.getWindow().getDecorView()).containsAll(Arrays.asList("2027-01-18", "2027-01-31",
+                "每周", "周一,周三", "有奖时段1", "10:00", "12:00", "有奖时段2", "14:00", "16:00", "一等奖", "满100减20")));
 
         start.findViewById(R.id.newGameA_commitBtn).performClick();
         waitFor("started", start::isFinishing);
-
         JsonObject game = server.store().find("games", "platformGameId", 1);
-        System.out.println(game);
+        assertEquals(1, game.get("status").getAsInt());
         assertEquals(20270118, game.get("startDate").getAsLong());
-        System.out.println("RC " + org.robolectric.Shadows.shadowOf(host).peekNextStartedActivityForResult().requestCode + " " + host.getSupportFragmentManager().getFragments());
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        assertEquals(20270131, game.get("endDate").getAsLong());
+        assertEquals(1, game.get("cycleType").getAsInt());
+        assertEquals("1,3", game.get("cycleDates").getAsString());
+        assertEquals(2, game.get("couponLimitPerUser").getAsInt());
+        assertEquals(0, game.get("prizeType").getAsInt());
+        JsonObject settings = game.getAsJsonObject("gameSettingsJson");
+        assertEquals("[{\"rank\":1,\"activityId\":701,\"activityName\":\"\"}]", settings.get("rankPrizeSettingList").toString());
+        assertEquals("[{\"startTime\":100000,\"endTime\":120000},{\"startTime\":140000,\"endTime\":160000}]",
+                settings.get("gamePeriodList").toString());
+
         returnToList(start);
-        try { Thread.sleep(2000); } catch (Exception e) {}
-        idle();
-        System.out.println(server.requests + " " + texts(list()));
-        waitFor("running", () -> texts(row("摇一摇")).contains("已开启"));
+        waitFor("running", () -> rowTexts("摇一摇").containsAll(Arrays.asList("已开启", "修改")));
+    }
+
+    @Test
+    public void limitWeekdaysAndPrizeAreCheckedBeforeSaving() {
+        StartGameActivity start = openStart();
+        fillDatesAndLimit(start, 19);
+        EditText limit = (EditText) start.findViewById(R.id.newGameA_limitRI);
+        limit.setText("");
+        start.findViewById(R.id.newGameA_commitBtn).performClick();
+        assertEquals("请正确选择领券最大数量", String.valueOf(limit.getError()));
+
+        limit.setText("2");
+        pickWeekly(start, "周五");
+        commitRefused(start, "请选择合法的日期\n当前活动周期详情没有在起止时间内找到相应日期");
+
+        pickDate(start, R.id.newGameA_toDateRI, 2027, 0, 31);
+        addRankPrize(start, false);
+        commitRefused(start, "请正确选择填写游戏奖励");
+    }
+
+    @Test
+    public void slotsMustLieBetweenEightAndTwentyTwoAndNotOverlap() {
+        StartGameActivity start = openStart();
+        fillDatesAndLimit(start, 31);
+        addRankPrize(start, true);
+        addSlot(start, 7, 9);
+        commitRefused(start, "请正确选择第1个活动时间\n有效活动时间范围：8：00-22：00");
+
+        ViewGroup first = (ViewGroup) ((ViewGroup) start.findViewById(R.id.newGameA_timeLL)).getChildAt(0);
+        pickTime(start, first.findViewById(R.id.gameTimeIntervalI_startTimeTV), 10, 0);
+        pickTime(start, first.findViewById(R.id.gameTimeIntervalI_endTimeTV), 12, 0);
+        addSlot(start, 8, 22);
+        commitRefused(start, "请正确选择活动时间");
+    }
+
+    @Test
+    public void aServerRefusalIsShownAndTheScreenStays() {
+        StartGameActivity start = openStart();
+        fillDatesAndLimit(start, 31);
+        addRankPrize(start, true);
+        addSlot(start, 10, 12);
+        server.store().list("platformGames").remove(0);
+
+        start.findViewById(R.id.newGameA_commitBtn).performClick();
+        waitFor("answer", () -> server.requests.contains("POST /api/game/openAndSetPrize") && "游戏不存在".equals(toast()));
+        assertFalse(start.isFinishing());
+        assertTrue(server.store().list("games").size() == 0);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +15,6 @@ import com.teldaren.view.activity.MainActivity;
 import com.teldaren.view.activity.seckill.SecKillDetailsActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -24,6 +24,7 @@ import java.util.Calendar;
 public class SecKillDetailsTest extends SecKillTestSupport {
 
     private MainActivity main;
+    private Intent detailIntent;
 
     @Test
     public void showsTheDishStockAndTheCountdownToTheStart() {
@@ -77,7 +78,7 @@ public class SecKillDetailsTest extends SecKillTestSupport {
         main = openThirdTab();
         server.store().list("secKills").remove(kill);
         tap(list(main).getChildAt(0));
-        SecKillDetailsActivity detail = launch(SecKillDetailsActivity.class, shadowOf(main).peekNextStartedActivityForResult().intent);
+        SecKillDetailsActivity detail = launch(SecKillDetailsActivity.class, started(main, SecKillDetailsActivity.class));
         waitFor("error", () -> "抢购活动不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, detail.findViewById(R.id.content).getVisibility());
     }
@@ -88,7 +89,8 @@ public class SecKillDetailsTest extends SecKillTestSupport {
             main = openThirdTab();
         }
         tap(list(main).getChildAt(0));
-        SecKillDetailsActivity detail = launch(SecKillDetailsActivity.class, shadowOf(main).peekNextStartedActivityForResult().intent);
+        detailIntent = started(main, SecKillDetailsActivity.class);
+        SecKillDetailsActivity detail = launch(SecKillDetailsActivity.class, detailIntent);
         waitFor("detail", () -> text(detail, R.id.seckill_detail_name).length() > 0);
         return detail;
     }
@@ -96,8 +98,7 @@ public class SecKillDetailsTest extends SecKillTestSupport {
     /** The detail screen closes with its result, which the third tab receives. */
     private void backToList(SecKillDetailsActivity detail) {
         assertTrue(detail.isFinishing());
-        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-        shadowOf(main).receiveResult(started.intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        shadowOf(main).receiveResult(detailIntent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
     }
 
     private static String text(Activity activity, int id) {

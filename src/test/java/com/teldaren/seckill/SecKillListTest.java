@@ -1,7 +1,9 @@
 package com.teldaren.seckill;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -17,9 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
-
-import static android.os.Looper.getMainLooper;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The third tab's flash-sale rows: shown, and deleted by swiping one open. */
 public class SecKillListTest extends SecKillTestSupport {

@@ -23,13 +23,14 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Calendar;
+import java.util.Arrays;
 
 /** Step 2 of a flash sale: template, times, pre-heat and tables; preview; publish. */
 public class SecKillRulesSetTest extends SecKillTestSupport {
 
     private MainActivity main;
     private SecKillFoodsSetActivity foods;
+    private Intent rulesIntent;
 
     @Test
     public void publishStoresTheRulesAndTheThirdTabListsIt() {
@@ -54,9 +55,9 @@ public class SecKillRulesSetTest extends SecKillTestSupport {
         assertEquals(View.GONE, preview.findViewById(R.id.seckill_template_normal).getVisibility());
         View superDay = preview.findViewById(R.id.seckill_template_super);
         assertEquals(View.VISIBLE, superDay.getVisibility());
-        assertTrue(texts(superDay).containsAll(java.util.Arrays.asList("宫保鸡丁", "19.9", "距离开始")));
+        assertTrue(texts(superDay).containsAll(Arrays.asList("宫保鸡丁", "19.9", "距离开始")));
         tap(superDay);
-        assertTrue(server.store().list("secKills").size() == 0);
+        assertEquals("a preview sends nothing", 0, server.store().list("secKills").size());
 
         tap(rules.findViewById(R.id.btnPublish));
         answered("publish");
@@ -74,10 +75,10 @@ public class SecKillRulesSetTest extends SecKillTestSupport {
         assertEquals(stamp(at(1, 8, 0)), kill.get("warnUpTime").getAsLong());
         assertEquals("101,201", kill.get("tableIds").getAsString());
 
-        shadowOf(foods).receiveResult(shadowOf(foods).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        shadowOf(foods).receiveResult(rulesIntent, Activity.RESULT_OK, null);
         assertTrue(foods.isFinishing());
         waitFor("the new flash sale listed", () -> list(main).getChildCount() == 1);
-        assertTrue(texts(list(main)).containsAll(java.util.Arrays.asList("秒杀", "宫保鸡丁")));
+        assertTrue(texts(list(main)).containsAll(Arrays.asList("秒杀", "宫保鸡丁")));
     }
 
     @Test
@@ -126,8 +127,8 @@ public class SecKillRulesSetTest extends SecKillTestSupport {
         type(foods, R.id.etSecKillPrice, "19.9");
         type(foods, R.id.etSecKillStocks, "20");
         tap(foods.findViewById(R.id.btnNextStep));
-        Intent next = shadowOf(foods).peekNextStartedActivityForResult().intent;
-        return launch(SecKillRulesSetActivity.class, next);
+        rulesIntent = started(foods, SecKillRulesSetActivity.class);
+        return launch(SecKillRulesSetActivity.class, rulesIntent);
     }
 
     private static View table(Activity activity, String name) {

@@ -1,16 +1,16 @@
 package com.teldaren.seckill;
 
-import static org.robolectric.Shadows.shadowOf;
-
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.JsonObject;
 import com.teldaren.R;
@@ -18,10 +18,8 @@ import com.teldaren.testsupport.AppTestSupport;
 import com.teldaren.view.activity.MainActivity;
 import com.teldaren.view.activity.seckill.SecKillFoodsSetActivity;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -29,17 +27,6 @@ import java.util.List;
 
 /** The flash-sale screens as a user reaches them: the third tab, its add menu, the pickers. */
 abstract class SecKillTestSupport extends AppTestSupport {
-
-    /**
-     * ButterKnife takes one click until its re-enable runs on the main looper; a test that ended
-     * right after a click leaves that switch off for the next test in the same sandbox.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** A tap on a view, and what it posts. */
     protected static void tap(View view) {
@@ -52,7 +39,8 @@ abstract class SecKillTestSupport extends AppTestSupport {
         signIn();
         MainActivity main = launch(MainActivity.class, null);
         tap(main.findViewById(R.id.rb_third));
-        waitFor("activity list", () -> server.requests.contains("GET /api/activity/getList") && list(main) != null);
+        waitFor("activity list", () -> list(main) != null && (list(main).isShown()
+                || ((View) list(main).getParent()).findViewById(R.id.llNoCall).isShown()));
         idle();
         return main;
     }
@@ -65,10 +53,21 @@ abstract class SecKillTestSupport extends AppTestSupport {
     protected static SecKillFoodsSetActivity openFoodsSet(MainActivity main) {
         tap(main.findViewById(R.id.btnNewColorEgg));
         tap(main.findViewById(R.id.btnNewSecKill));
-        waitFor("tables", () -> shadowOf(main).peekNextStartedActivity() != null);
-        android.content.Intent i = nextStarted(main);
-        System.err.println("DBG " + i + " " + i.getExtras() + " " + i.getSerializableExtra("key_table_list"));
-        return launch(SecKillFoodsSetActivity.class, i);
+        return launch(SecKillFoodsSetActivity.class, started(main, SecKillFoodsSetActivity.class));
+    }
+
+    /** The next screen of this type the activity started (the main screen asks for permissions first). */
+    protected static Intent started(Activity activity, Class<? extends Activity> type) {
+        Intent[] found = new Intent[1];
+        waitFor(type.getSimpleName() + " started", () -> {
+            for (Intent i = nextStarted(activity); i != null && found[0] == null; i = nextStarted(activity)) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     protected static void search(SecKillFoodsSetActivity foods, String keyword) {
@@ -83,12 +82,12 @@ abstract class SecKillTestSupport extends AppTestSupport {
         waitFor(what, () -> loading == null || !loading.isShowing());
     }
 
-    protected static void type(android.app.Activity activity, int id, String text) {
+    protected static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Sets the wheels of the open TimePickerCustomDialog to the time and taps its confirm. */
-    protected static void pickTime(android.support.v4.app.FragmentActivity activity, String tag, Calendar time) {
+    protected static void pickTime(FragmentActivity activity, String tag, Calendar time) {
         idle();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         List<NumberPicker> wheels = new ArrayList<>();
@@ -110,7 +109,7 @@ abstract class SecKillTestSupport extends AppTestSupport {
         }
     }
 
-    /** hh:mm, days from today. */
+    /** The day that many days from today, at hour:minute. */
     protected static Calendar at(int days, int hour, int minute) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, days);

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
@@ -41,6 +43,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -79,13 +82,16 @@ public class UpdateTest extends AppTestSupport {
     }
 
     /** Waits until the activity asks to install the downloaded file, and answers that intent. */
-    private static Intent installRequest(Activity activity) {
-        waitFor("install", () -> shadowOf(activity).peekNextStartedActivity() != null);
+    private static Intent installRequest(Activity activity) throws Exception {
+        // the main screen's permission request is started before it
+        waitFor("install", () -> shadowOf(activity).peekNextStartedActivity() != null
+                && Intent.ACTION_VIEW.equals(shadowOf(activity).peekNextStartedActivity().getAction()));
         Intent install = nextStarted(activity);
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals(APK, install.getType());
         assertEquals("content", install.getData().getScheme());
-        assertEquals("com.hualala.mendianbao.v2.fileProvider", install.getData().getAuthority());
+        // the authority of the FileProvider in the manifest
+        assertEquals(activity.getPackageManager().getProviderInfo(new ComponentName(activity, FileProvider.class), 0).authority,
+                install.getData().getAuthority());
         return install;
     }
 
@@ -105,7 +111,7 @@ public class UpdateTest extends AppTestSupport {
         DialogActivity host = launch(DialogActivity.class, download);
         installRequest(host);
         assertTrue(server.requests.contains("GET /files/teldaren-1.0.4.apk"));
-        File apk = new File(host.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "teldaren.apk");
+        File apk = new File(host.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "teldaren.apk");
         assertEquals("stub apk files/teldaren-1.0.4.apk", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
         waitFor("host closes", host::isFinishing);
     }
@@ -132,7 +138,7 @@ public class UpdateTest extends AppTestSupport {
     }
 
     @Test
-    public void updateDialogDownloadsAndAsksToInstall() {
+    public void updateDialogDownloadsAndAsksToInstall() throws Exception {
         JsonObject seed = server.store().find("versions", "versionCode", 104);
         Version version = new Version();
         version.setVersionName(seed.get("versionName").getAsString());
@@ -152,7 +158,7 @@ public class UpdateTest extends AppTestSupport {
     @Test
     public void versionListUseCaseListsNewestFirst() {
         signIn();
-        List<List<AppVersionModel>> got = new java.util.ArrayList<>();
+        List<List<AppVersionModel>> got = new ArrayList<>();
         App.getBusinessContractor().create(GetVersionList.class).execute(new DefaultObserver<List<AppVersionModel>>() {
             @Override
             public void onNext(List<AppVersionModel> list) {
@@ -187,7 +193,7 @@ public class UpdateTest extends AppTestSupport {
     @Test
     public void versionListPresenterHandsTheListToItsView() {
         signIn();
-        List<List<Version>> got = new java.util.ArrayList<>();
+        List<List<Version>> got = new ArrayList<>();
         VersionListPresenter presenter = new VersionListPresenter();
         presenter.setView(new VersionListView() {
             @Override

@@ -18,6 +18,8 @@ import com.teldaren.model.Shop;
 import com.teldaren.stubserver.StubServer;
 import com.teldaren.utils.DeviceUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +46,9 @@ public abstract class AppTestSupport {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife takes one click until its re-enable runs on the main looper; a test that
+        // ended right after a click would leave that switch off for the next test
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = StubServer.start(0);
         App.changeServerAddr(server.baseUrl());
         UploadFileClient.FILE_SERVER = server.baseUrl();

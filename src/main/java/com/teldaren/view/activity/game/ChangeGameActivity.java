@@ -685,6 +685,8 @@ public class ChangeGameActivity extends BaseActivity implements HasPresenter, Ga
                     showErrorToast("请正确选择活动周期详细日期");
                     return false;
                 }
+                // Day numbers only, as StartGameActivity sends them: "1日,15日" becomes "1,15".
+                cycleDates = cycleDates.replace("日","");
             }
 
             String limitStr = limitRI.getText().toString();
