@@ -34,7 +34,7 @@ public class ChangeGameTest extends GameTestSupport {
     private ChangeGameActivity openChange() {
         openGames();
         ChangeGameActivity change = openFromList(row("跳一跳").fixTV, ChangeGameActivity.class);
-        waitFor("details", () -> texts(change.getWindow().getDecorView()).contains("2027-01-18"));
+        waitFor("details", () -> texts(change.getWindow().getDecorView()).contains(START.toString()));
         return change;
     }
 
@@ -42,7 +42,7 @@ public class ChangeGameTest extends GameTestSupport {
     public void theScreenShowsTheStoredGameAndStoresAChange() {
         ChangeGameActivity change = openChange();
         List<String> shown = texts(change.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("修改游戏", "2027-01-18", "2027-01-31",
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("修改游戏", START.toString(), END.toString(),
                 "每周", "周一,周三", "2", "有奖时段1", "10:00", "12:00", "一等奖", "满100减20")));
         assertEquals(View.GONE, change.findViewById(R.id.newGameA_tipsTV).getVisibility());
 
@@ -55,7 +55,7 @@ public class ChangeGameTest extends GameTestSupport {
         assertEquals(1, stored.get("status").getAsInt());
         assertEquals(5, stored.get("couponLimitPerUser").getAsInt());
         assertEquals("1,3", stored.get("cycleDates").getAsString());
-        assertEquals(20270118, stored.get("startDate").getAsLong());
+        assertEquals(number(START), stored.get("startDate").getAsLong());
         JsonObject settings = stored.getAsJsonObject("gameSettingsJson");
         assertEquals("[{\"startTime\":100000,\"endTime\":130000}]", settings.get("gamePeriodList").toString());
         assertEquals(701, settings.getAsJsonArray("rankPrizeSettingList").get(0).getAsJsonObject().get("activityId").getAsLong());

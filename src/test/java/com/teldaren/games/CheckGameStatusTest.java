@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.teldaren.R;
 import com.teldaren.view.activity.game.CheckGameStatusActivity;
+import com.teldaren.view.dialog.LoadingDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -21,7 +22,7 @@ public class CheckGameStatusTest extends GameTestSupport {
         id = storeRunningGame().get("id").getAsLong();
         openGames();
         CheckGameStatusActivity status = openFromList(row("跳一跳"), CheckGameStatusActivity.class);
-        waitFor("details", () -> texts(status.getWindow().getDecorView()).contains("2027-01-18"));
+        waitFor("details", () -> texts(status.getWindow().getDecorView()).contains(START.toString()));
         return status;
     }
 
@@ -29,7 +30,7 @@ public class CheckGameStatusTest extends GameTestSupport {
     public void theStatusShowsTheStoredGameAndClosingItShowsItIdleInTheList() {
         CheckGameStatusActivity status = openStatus();
         assertTrue(texts(status.getWindow().getDecorView()).containsAll(Arrays.asList("跳一跳",
-                "开始日期", "2027-01-18", "结束日期", "2027-01-31", "周期", "每周", "周一,周三", "用户领券限制", "2",
+                "开始日期", START.toString(), "结束日期", END.toString(), "周期", "每周", "周一,周三", "用户领券限制", "2",
                 "有奖时段1", "10:00 - 12:00", "按照排名获奖", "一等奖", "满100减20", "关闭游戏")));
 
         status.findViewById(R.id.gameStatusA_btn).performClick();
@@ -49,6 +50,7 @@ public class CheckGameStatusTest extends GameTestSupport {
         status.findViewById(R.id.gameStatusA_btn).performClick();
         waitFor("answer", () -> "关闭游戏失败！请重试".equals(toast()));
         assertFalse(status.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
         assertFalse("loading still shown", ShadowDialog.getLatestDialog().isShowing());
     }
 }

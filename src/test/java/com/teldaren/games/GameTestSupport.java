@@ -24,10 +24,15 @@ import com.teldaren.view.activity.game.ChooiseMarketingActivity;
 import com.teldaren.view.fragment.GameListFragment;
 import com.teldaren.view.items.game.GameListItem;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.TemporalAdjusters;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -35,13 +40,30 @@ import java.util.List;
 /**
  * The game screens: GameListFragment hosted by a plain support FragmentActivity (nothing in the
  * app opens it), and the pickers of the start and change screens driven as a user would.
- * Game dates lie inside the seeded campaign 701 (20261201-20270131), the only open prize.
+ * Game dates are two weeks from the Monday at least a week ahead, so today is never inside them
+ * (no slot lock); the seeded campaign 701, the only open prize, is set to the months around them.
  */
 abstract class GameTestSupport extends AppTestSupport {
+
+    protected static final LocalDate START = LocalDate.now().plusDays(7).with(TemporalAdjusters.nextOrSame(DayOfWeek.MONDAY));
+    protected static final LocalDate END = START.plusDays(13);
+    private static final LocalDate CAMPAIGN_FROM = START.withDayOfMonth(1);
+    private static final LocalDate CAMPAIGN_TO = END.with(TemporalAdjusters.lastDayOfMonth());
 
     protected FragmentActivity host;
     /** What the list started last, to hand its result back. */
     private Intent fromList;
+
+    @Before
+    public void campaignAroundTheGame() {
+        server.store().find("marketings", "id", 701).addProperty("startDate", number(CAMPAIGN_FROM));
+        server.store().find("marketings", "id", 701).addProperty("endDate", number(CAMPAIGN_TO));
+    }
+
+    /** The day as the server stores it, yyyyMMdd. */
+    protected static long number(LocalDate day) {
+        return Long.parseLong(day.format(DateTimeFormatter.BASIC_ISO_DATE));
+    }
 
     /** Signs in, hosts the game list and waits for its first page. */
     protected void openGames() {
@@ -94,11 +116,11 @@ abstract class GameTestSupport extends AppTestSupport {
 
     /**
      * This shop's running 跳一跳 (platform game 2), stored as game/openAndSetPrize stores it:
-     * 2027-01-18 to 2027-01-31 on Mondays and Wednesdays, 10:00-12:00, 2 coupons a user, first
-     * prize from campaign 701.
+     * START to END on Mondays and Wednesdays, 10:00-12:00, 2 coupons a user, first prize from
+     * campaign 701.
      */
     protected JsonObject storeRunningGame() {
-        JsonObject game = JsonParser.parseString("{shopId:1,platformGameId:2,status:1,startDate:20270118,endDate:20270131,"
+        JsonObject game = JsonParser.parseString("{shopId:1,platformGameId:2,status:1,startDate:" + number(START) + ",endDate:" + number(END) + ","
                 + "cycleType:1,cycleDates:'1,3',couponLimitPerUser:2,prizeType:0,gameSettingsJson:{rankPrizeSettingList:"
                 + "[{rank:1,activityId:701,activityName:''}],gamePeriodList:[{startTime:100000,endTime:120000}]}}").getAsJsonObject();
         game.addProperty("id", server.store().nextId());
@@ -107,11 +129,11 @@ abstract class GameTestSupport extends AppTestSupport {
     }
 
     /** Taps a date row (RowItem) and picks the day in the date picker. */
-    protected static void pickDate(FragmentActivity screen, int rowId, int year, int month, int day) {
+    protected static void pickDate(FragmentActivity screen, int rowId, LocalDate day) {
         screen.findViewById(rowId).findViewById(R.id.rowI_timeRL).performClick();
         idle();
         DatePickerDialog picker = (DatePickerDialog) screen.getSupportFragmentManager().findFragmentByTag("date");
-        picker.onDayOfMonthSelected(year, month, day);
+        picker.onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         picker.getDialog().findViewById(com.fourmob.datetimepicker.R.id.done).performClick();
         idle();
     }
@@ -157,7 +179,9 @@ abstract class GameTestSupport extends AppTestSupport {
         ChooiseMarketingActivity choose = launch(ChooiseMarketingActivity.class, started);
         ListView campaigns = (ListView) choose.findViewById(R.id.chooiseTicketA_lv);
         waitFor("open campaigns", () -> campaigns.getChildCount() > 0);
-        assertTrue(texts(campaigns).toString(), texts(campaigns).containsAll(Arrays.asList("满100减20", "有效期:2026-12-1至2027-1-31")));
+        DateTimeFormatter shown = DateTimeFormatter.ofPattern("yyyy-M-d");
+        assertTrue(texts(campaigns).toString(), texts(campaigns).containsAll(Arrays.asList("满100减20",
+                "有效期:" + CAMPAIGN_FROM.format(shown) + "至" + CAMPAIGN_TO.format(shown))));
         campaigns.performItemClick(campaigns.getChildAt(0), 0, 0);
         shadowOf(screen).receiveResult(started, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         idle();

@@ -13,6 +13,7 @@ import com.teldaren.view.activity.game.StartGameActivity;
 
 import org.junit.Test;
 
+import java.time.LocalDate;
 import java.util.Arrays;
 
 /** StartGameActivity as the list's 去开启 opens it for a game this shop has not started. */
@@ -23,10 +24,10 @@ public class StartGameTest extends GameTestSupport {
         return openFromList(row("摇一摇").openTV, StartGameActivity.class);
     }
 
-    /** Dates 2027-01-18 (a Monday) to the given day of January 2027, a limit of 2. */
-    private static void fillDatesAndLimit(StartGameActivity start, int lastDay) {
-        pickDate(start, R.id.newGameA_fromDateRI, 2027, 0, 18);
-        pickDate(start, R.id.newGameA_toDateRI, 2027, 0, lastDay);
+    /** Dates START (a Monday) to the given day, a limit of 2. */
+    private static void fillDatesAndLimit(StartGameActivity start, LocalDate last) {
+        pickDate(start, R.id.newGameA_fromDateRI, START);
+        pickDate(start, R.id.newGameA_toDateRI, last);
         ((EditText) start.findViewById(R.id.newGameA_limitRI)).setText("2");
     }
 
@@ -50,20 +51,20 @@ public class StartGameTest extends GameTestSupport {
     @Test
     public void aStartedGameIsStoredWithTheChosenValuesAndShownRunning() {
         StartGameActivity start = openStart();
-        fillDatesAndLimit(start, 31);
+        fillDatesAndLimit(start, END);
         pickWeekly(start, "周一", "周三");
         addSlot(start, 10, 12);
         addSlot(start, 14, 16);
         addRankPrize(start, true);
-        assertTrue(texts(start.getWindow().getDecorView()).containsAll(Arrays.asList("2027-01-18", "2027-01-31",
+        assertTrue(texts(start.getWindow().getDecorView()).containsAll(Arrays.asList(START.toString(), END.toString(),
                 "每周", "周一,周三", "有奖时段1", "10:00", "12:00", "有奖时段2", "14:00", "16:00", "一等奖", "满100减20")));
 
         start.findViewById(R.id.newGameA_commitBtn).performClick();
         waitFor("started", start::isFinishing);
         JsonObject game = server.store().find("games", "platformGameId", 1);
         assertEquals(1, game.get("status").getAsInt());
-        assertEquals(20270118, game.get("startDate").getAsLong());
-        assertEquals(20270131, game.get("endDate").getAsLong());
+        assertEquals(number(START), game.get("startDate").getAsLong());
+        assertEquals(number(END), game.get("endDate").getAsLong());
         assertEquals(1, game.get("cycleType").getAsInt());
         assertEquals("1,3", game.get("cycleDates").getAsString());
         assertEquals(2, game.get("couponLimitPerUser").getAsInt());
@@ -80,7 +81,7 @@ public class StartGameTest extends GameTestSupport {
     @Test
     public void limitWeekdaysAndPrizeAreCheckedBeforeSaving() {
         StartGameActivity start = openStart();
-        fillDatesAndLimit(start, 19);
+        fillDatesAndLimit(start, START.plusDays(1));
         EditText limit = (EditText) start.findViewById(R.id.newGameA_limitRI);
         limit.setText("");
         start.findViewById(R.id.newGameA_commitBtn).performClick();
@@ -90,7 +91,7 @@ public class StartGameTest extends GameTestSupport {
         pickWeekly(start, "周五");
         commitRefused(start, "请选择合法的日期\n当前活动周期详情没有在起止时间内找到相应日期");
 
-        pickDate(start, R.id.newGameA_toDateRI, 2027, 0, 31);
+        pickDate(start, R.id.newGameA_toDateRI, END);
         addRankPrize(start, false);
         commitRefused(start, "请正确选择填写游戏奖励");
     }
@@ -98,7 +99,7 @@ public class StartGameTest extends GameTestSupport {
     @Test
     public void slotsMustLieBetweenEightAndTwentyTwoAndNotOverlap() {
         StartGameActivity start = openStart();
-        fillDatesAndLimit(start, 31);
+        fillDatesAndLimit(start, END);
         addRankPrize(start, true);
         addSlot(start, 7, 9);
         commitRefused(start, "请正确选择第1个活动时间\n有效活动时间范围：8：00-22：00");
@@ -113,7 +114,7 @@ public class StartGameTest extends GameTestSupport {
     @Test
     public void aServerRefusalIsShownAndTheScreenStays() {
         StartGameActivity start = openStart();
-        fillDatesAndLimit(start, 31);
+        fillDatesAndLimit(start, END);
         addRankPrize(start, true);
         addSlot(start, 10, 12);
         server.store().list("platformGames").remove(0);

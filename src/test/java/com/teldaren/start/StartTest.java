@@ -55,7 +55,6 @@ public class StartTest extends AppTestSupport {
 
         MainActivity main = launch(MainActivity.class, next);
         View tables = main.findViewById(R.id.elvTableList);
-        assertTrue(texts(tables).contains("大厅-1号桌"));
-        assertTrue(texts(tables).contains("包间-牡丹厅"));
+        waitFor("tables shown", () -> texts(tables).contains("大厅-1号桌") && texts(tables).contains("包间-牡丹厅"));
     }
 }

@@ -134,6 +134,7 @@ public class GameDetailsPresenter extends BasePresenter<GameDetailsView> {
         @Override
         public void onError(Throwable exception) {
             super.onError(exception);
+            mView.hideLoading();
             if(mView instanceof IOnCloseGameListener){
                 ((IOnCloseGameListener) mView).closeFailed();
             }
