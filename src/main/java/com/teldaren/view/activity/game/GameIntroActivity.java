@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Shows a game's name, logo, play count, description and up to three preview images. The button
- * opens the game's url in WebviewActivity.
+ * opens the game's url in the web screen (HtmlJumpNativeActivity).
  */
 public class GameIntroActivity extends BaseActivity{
     @BindView(R.id.gameDetailA_topIV)
