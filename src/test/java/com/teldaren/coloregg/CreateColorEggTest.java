@@ -176,22 +176,6 @@ public class CreateColorEggTest extends AppTestSupport {
         return c.get(Calendar.YEAR) * 10000L + (c.get(Calendar.MONTH) + 1) * 100 + c.get(Calendar.DAY_OF_MONTH);
     }
 
-    /** The shown view under root whose text is text. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Leaves the weekdays so that only the wanted ones are selected (today's comes preselected). */
     private static void chooseWeekdays(CreateEggshell2Activity step2, int... wanted) {
         int[] ids = {R.id.ctvMonday, R.id.ctvTuesday, R.id.ctvWednesday, R.id.ctvThursday, R.id.ctvFriday, R.id.ctvSaturday, R.id.ctvSunday};

@@ -130,9 +130,9 @@ public class AccountManageTest extends AppTestSupport {
         AccountBindTableActivity bind = launch(AccountBindTableActivity.class, started);
         ViewGroup areas = bind.findViewById(R.id.rvTableList);
         waitFor("tables", () -> texts(areas).contains("牡丹厅"));
-        assertTrue(findByText(areas, "1号桌").isSelected());
-        findByText(areas, "1号桌").performClick();
-        findByText(areas, "牡丹厅").performClick();
+        assertTrue(withText(areas, "1号桌").isSelected());
+        withText(areas, "1号桌").performClick();
+        withText(areas, "牡丹厅").performClick();
         bind.findViewById(R.id.btnSubmit).performClick();
         waitFor("bound", bind::isFinishing);
 
@@ -154,20 +154,5 @@ public class AccountManageTest extends AppTestSupport {
         target.dispatchTouchEvent(e);
         e.recycle();
         idle();
-    }
-
-    private static View findByText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findByText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -132,21 +132,6 @@ public class SecKillRulesSetTest extends SecKillTestSupport {
     }
 
     private static View table(Activity activity, String name) {
-        return find(activity.findViewById(R.id.rvTableList), name);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return withText(activity.findViewById(R.id.rvTableList), name);
     }
 }

@@ -119,6 +119,22 @@ public abstract class AppTestSupport {
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The view under root whose text is text, or null. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Every text shown under a view, in order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
