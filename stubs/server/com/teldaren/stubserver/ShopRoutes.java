@@ -218,14 +218,7 @@ final class ShopRoutes {
             st.shop().addProperty("cartoonImg", intParam(c, "cartoonImg"));
             return null;
         });
-        s.shop("GET", "shop/getBindTableAuthCodeByShopId", c -> {
-            JsonObject shop = st.shop();
-            JsonObject o = new JsonObject();
-            o.add("id", shop.get("id"));
-            o.add("name", shop.get("name"));
-            o.add("bindTableAuthCode", shop.get("bindTableAuthCode"));
-            return o;
-        });
+        s.shop("GET", "shop/getBindTableAuthCodeByShopId", c -> pick(st.shop(), "id", "name", "bindTableAuthCode"));
         s.shop("POST", "shop/setShopBindTableAuthCode", c -> {
             String code = c.require("bindTableAuthCode");
             if (!code.matches("\\d{4,9}")) {
@@ -239,14 +232,7 @@ final class ShopRoutes {
             return null;
         });
         s.shop("GET", "shop/wechat/auth/component", c -> s.baseUrl() + "page/wxauth.html?shopId=" + c.shopId());
-        s.shop("GET", "charge/getSettings", c -> {
-            JsonObject shop = st.shop();
-            JsonObject o = new JsonObject();
-            o.add("chargeFee", shop.get("chargeFee"));
-            o.add("chargeDuration", shop.get("chargeDuration"));
-            o.add("defaultChargeFee", shop.get("defaultChargeFee"));
-            return o;
-        });
+        s.shop("GET", "charge/getSettings", c -> pick(st.shop(), "chargeFee", "chargeDuration", "defaultChargeFee"));
         s.shop("POST", "charge/setSettings", c -> {
             String fee = c.require("chargeFee");
             if (!fee.matches("\\d{1,9}")) {
@@ -763,6 +749,15 @@ final class ShopRoutes {
     }
 
     /** A field as a string, "" when absent or null. */
+    /** A new object with just these fields of from. */
+    private static JsonObject pick(JsonObject from, String... fields) {
+        JsonObject o = new JsonObject();
+        for (String f : fields) {
+            o.add(f, from.get(f));
+        }
+        return o;
+    }
+
     private static String str(JsonObject o, String field) {
         JsonElement e = o.get(field);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
