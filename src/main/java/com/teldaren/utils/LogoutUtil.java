@@ -10,8 +10,8 @@ import com.teldaren.domain.interactor.BusinessContractor;
 import com.teldaren.view.activity.SignInActivity;
 
 /**
- * 本地退出登录：清除 token 后回到登录页
- * 服务端退出与推送别名解绑由调用方处理
+ * 本地退出登录：解绑推送别名、清除 token 后回到登录页
+ * 服务端退出由调用方处理
  */
 public class LogoutUtil {
 
@@ -19,6 +19,7 @@ public class LogoutUtil {
     }
 
     public static void logout(Context context) {
+        App.getGeTuiPushManager().unBindAlias(true);
         BusinessContractor businessContractor = App.getBusinessContractor();
         // 换成新的 AccountInfo，已创建的用例仍持有旧 token
         businessContractor.getGeneralConfig().setAccountInfo(new AccountInfo());

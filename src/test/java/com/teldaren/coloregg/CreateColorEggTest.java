@@ -31,6 +31,7 @@ import com.google.gson.JsonObject;
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -225,6 +226,18 @@ public class CreateColorEggTest extends AppTestSupport {
 
         // the third tab lists the new color egg
         waitFor("list reloaded", () -> texts(main.findViewById(R.id.rvColorEggList)).contains("周末彩蛋"));
+    }
+
+    /** Text is measured only with native graphics; the screen is 360dp wide (AppTestSupport). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void templateAndFontSizeLabelsFitOnOneLine() {
+        CreateEggshell1Activity compose = openCompose();
+        for (int id : new int[]{R.id.eggshell1_rb1, R.id.eggshell1_rb2, R.id.eggshell1_rb3, R.id.eggshell1_rb4,
+                R.id.ctv_font_small, R.id.ctv_font_middle, R.id.ctv_font_big}) {
+            TextView label = compose.findViewById(id);
+            assertEquals(label.getText().toString(), 1, label.getLineCount());
+        }
     }
 
     @Test

@@ -70,6 +70,15 @@ public class WalletTest extends AppTestSupport {
     }
 
     @Test
+    public void cashOutSendsTheTypedAmountRoundedToTheFen() {
+        CashOutActivity cashOut = openCashOut(openWallet());
+        ((EditText) cashOut.findViewById(R.id.etCashOutAmount)).setText("128.14");
+        cashOut.findViewById(R.id.tvCashOut).performClick();
+        waitFor("cash out", cashOut::isFinishing);
+        assertEquals(12814, server.store().list("withdrawals").get(0).getAsJsonObject().get("amount").getAsLong());
+    }
+
+    @Test
     public void cashOutStaysDisabledOutsideTheLimits() {
         CashOutActivity cashOut = openCashOut(openWallet());
         EditText amount = cashOut.findViewById(R.id.etCashOutAmount);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.drawable.BitmapDrawable;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import com.teldaren.R;
 import com.teldaren.testsupport.AppTestSupport;
 import com.teldaren.view.activity.AboutUsActivity;
+import com.teldaren.view.activity.CommonWebViewActivity;
 import com.teldaren.view.activity.HtmlJumpNativeActivity;
 import com.teldaren.view.activity.settings.SetServiceActivity;
 
@@ -19,9 +22,11 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
-/** The service grid, About and the web bridge screen. */
+/** The service grid and the icons the code shows, About and the web bridge screen. */
 public class InfoScreensTest extends AppTestSupport {
 
     @Test
@@ -37,6 +42,28 @@ public class InfoScreensTest extends AppTestSupport {
         AboutUsActivity a = launch(AboutUsActivity.class, new Intent(RuntimeEnvironment.getApplication(), AboutUsActivity.class));
         assertEquals("Teldaren  V 1.0.3", ((TextView) a.findViewById(R.id.tvAppNameAndVersion)).getText().toString());
         assertTrue(texts(a.getWindow().getDecorView()).contains("关于我们"));
+    }
+
+    @Test
+    public void iconsTheCodeShowsAreImageFiles() {
+        Resources res = RuntimeEnvironment.getApplication().getResources();
+        List<String> names = new ArrayList<>(Arrays.asList("down_arr", "up_arr", "ic_switch_on", "ic_switch_off", "ic_upload_img"));
+        for (String icon : "clear complaint electric food service tableware tissue urge water".split(" ")) {
+            names.add(icon + "_nor");
+            names.add(icon + "_pre");
+        }
+        for (String name : names) {
+            assertTrue(name, res.getDrawable(res.getIdentifier(name, "drawable", "com.teldaren"), null) instanceof BitmapDrawable);
+        }
+    }
+
+    @Test
+    public void functionIntroductionOpensTheVersionHistory() {
+        AboutUsActivity a = launch(AboutUsActivity.class, new Intent(RuntimeEnvironment.getApplication(), AboutUsActivity.class));
+        a.findViewById(R.id.vFunctionIntroduction).performClick();
+        Intent next = nextStarted(a);
+        assertEquals(CommonWebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("版本历史", next.getStringExtra("key_title"));
     }
 
     @Test

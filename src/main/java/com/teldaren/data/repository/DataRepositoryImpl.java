@@ -305,8 +305,8 @@ public class DataRepositoryImpl implements DataRepository {
     }
 
     @Override
-    public Observable<Integer> unBindMenuTerminal(String token, String terminalSn, String sourceId) {
-        MTUnBindTableRequest mtUnBindTableRequest = new MTUnBindTableRequest(token, terminalSn, sourceId);
+    public Observable<Integer> unBindMenuTerminal(String token, String terminalSn, String tableName) {
+        MTUnBindTableRequest mtUnBindTableRequest = new MTUnBindTableRequest(token, terminalSn, tableName);
         return cloudClient.getCloudApi()
                 .menuTerminalUnBindTable(mtUnBindTableRequest)
                 .map(Precondition::checkSuccess)

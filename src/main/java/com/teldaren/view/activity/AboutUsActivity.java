@@ -1,6 +1,5 @@
 package com.teldaren.view.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -11,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.teldaren.R;
 import com.teldaren.utils.DeviceUtils;
+import com.teldaren.utils.UINavgation;
 import com.teldaren.view.base.BaseActivity;
 
 /**
@@ -43,8 +43,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void jumpToUpdateListPage(){
-        Intent intent = new Intent();
-        startActivity(intent);
+        UINavgation.startVersionHostoryActivity(this);
     }
 
     private String getAppNameAndVersionString(){

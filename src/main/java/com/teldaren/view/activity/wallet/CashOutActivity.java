@@ -71,7 +71,7 @@ public class CashOutActivity extends BaseActivity implements CashOutView, HasPre
     public void onCashOutClick() {
         String amountText = etCashOutAmount.getText().toString();
         // Converts typed yuan to cents, e.g. "150.5" becomes 15050.
-        long amount = (long) (Double.parseDouble(amountText) * 100);
+        long amount = Math.round(Double.parseDouble(amountText) * 100);
         cashOutPresenter.cashOut(amount);
     }
 
@@ -114,7 +114,7 @@ public class CashOutActivity extends BaseActivity implements CashOutView, HasPre
                     setCanCashOut(false);
                     return;
                 }
-                long amount = (long) (Double.parseDouble(amountText) * 100);
+                long amount = Math.round(Double.parseDouble(amountText) * 100);
                 // Allowed range is 10000 cents (100 yuan) up to the full balance, both ends
                 // inclusive. For example, a balance of 25000 allows 100.00 to 250.00.
                 if (amount >= 10000 && amount <= walletModel.getAmount()) {
