@@ -87,8 +87,7 @@ public class ActivityRoutes {
         s.shop("GET", "game/getDetail", c -> game(s, record(store, c, "games", c.requireLong("id"), "游戏不存在")));
         s.shop("POST", "game/openAndSetPrize", c -> openGame(store, c));
         s.shop("POST", "game/close", c -> {
-            String id = c.param("id") != null ? c.param("id") : c.require("gameId");
-            JsonObject game = record(store, c, "games", id, "游戏不存在");
+            JsonObject game = record(store, c, "games", c.require("id"), "游戏不存在");
             game.addProperty("status", 0);
             return "";
         });
@@ -287,8 +286,7 @@ public class ActivityRoutes {
     }
 
     private static Object delMarketing(Store store, Call c) throws ApiError {
-        String id = c.param("id") != null ? c.param("id") : c.require("marketingId");
-        JsonObject m = record(store, c, "marketings", id, "活动不存在");
+        JsonObject m = record(store, c, "marketings", c.require("id"), "活动不存在");
         if (marketing(store, m, c).get("canDel").getAsInt() == 0) {
             throw new ApiError(FAIL, "该活动已发放优惠券，不能删除");
         }
@@ -394,8 +392,8 @@ public class ActivityRoutes {
     }
 
     /**
-     * The Game shape: the catalog entry with the instance's fields over it, the game's page as a
-     * full address (as the terminal gets it); each prize names its campaign (the app sends the
+     * The Game shape: the catalog entry with the instance's fields over it, the game's page and
+     * pictures as full addresses (as the terminal gets it); each prize names its campaign (the app sends the
      * name empty).
      */
     private static JsonObject game(StubServer s, JsonObject instance) {
@@ -406,9 +404,11 @@ public class ActivityRoutes {
             g.add(f, instance.get(f).deepCopy());
         }
         g.addProperty("status", intOf(instance, "status", 0));
-        String url = str(g, "url", "");
-        if (!url.isEmpty() && !url.startsWith("http")) {
-            g.addProperty("url", s.baseUrl() + url);
+        for (String f : new String[]{"url", "logo", "previewImage"}) {
+            String url = str(g, f, "");
+            if (!url.isEmpty() && !url.startsWith("http")) {
+                g.addProperty(f, s.baseUrl() + url);
+            }
         }
         if (g.has("gameSettingsJson") && g.get("gameSettingsJson").isJsonObject()) {
             JsonObject settings = g.getAsJsonObject("gameSettingsJson");

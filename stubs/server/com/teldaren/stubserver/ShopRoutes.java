@@ -12,6 +12,12 @@ import com.google.gson.JsonObject;
 import com.teldaren.stubserver.StubServer.ApiError;
 import com.teldaren.stubserver.StubServer.Raw;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -27,6 +33,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 final class ShopRoutes {
 
@@ -61,8 +69,8 @@ final class ShopRoutes {
             return null;
         });
         s.open("POST", "passport/validateLoginCode", c -> {
-            String phone = c.param("phone") != null ? c.param("phone") : c.param("mobile");
-            String code = c.param("code") != null ? c.param("code") : c.param("verifyCode");
+            String phone = c.param("phone");
+            String code = c.param("code");
             if (phone == null || code == null || !code.equals(st.loginCodes.get(phone))) {
                 throw new ApiError("1002", "验证码错误");
             }
@@ -80,6 +88,7 @@ final class ShopRoutes {
                 session.add("employeeId", employee.get("employeeId"));
             }
             session.addProperty("phone", phone);
+            st.signedInElsewhere("shop", phone);
             return st.newSession("shop", session);
         });
         s.shop("POST", "passport/logout", c -> {
@@ -99,23 +108,7 @@ final class ShopRoutes {
             return null;
         });
         s.shop("GET", "platform/latestSoftwareVersion", c -> {
-            long current = c.param("versionCode") == null ? 0 : c.requireLong("versionCode");
-            JsonObject newer = null;
-            JsonObject latest = null;
-            for (JsonElement e : st.list("versions")) {
-                JsonObject v = e.getAsJsonObject();
-                long code = v.get("versionCode").getAsLong();
-                if (latest == null || code > latest.get("versionCode").getAsLong()) {
-                    latest = v;
-                }
-                if (code > current && (newer == null || code > newer.get("versionCode").getAsLong())) {
-                    newer = v;
-                }
-            }
-            if (latest == null) {
-                throw new ApiError("1004", "暂无版本信息");
-            }
-            return version(s, newer != null ? newer : latest);
+            return latestVersion(s, "versions", c.param("versionCode") == null ? 0 : c.requireLong("versionCode"));
         });
         s.shop("GET", "platform/softwareVersionList", c -> {
             List<JsonObject> list = new ArrayList<>();
@@ -131,6 +124,26 @@ final class ShopRoutes {
             }
             return version(s, v);
         });
+    }
+
+    /** The newest version of a kind ("versions", "terminalVersions") above current, else the newest one. */
+    static JsonObject latestVersion(StubServer s, String kind, long current) throws ApiError {
+        JsonObject newer = null;
+        JsonObject latest = null;
+        for (JsonElement e : s.store().list(kind)) {
+            JsonObject v = e.getAsJsonObject();
+            long code = v.get("versionCode").getAsLong();
+            if (latest == null || code > latest.get("versionCode").getAsLong()) {
+                latest = v;
+            }
+            if (code > current && (newer == null || code > newer.get("versionCode").getAsLong())) {
+                newer = v;
+            }
+        }
+        if (latest == null) {
+            throw new ApiError("1004", "暂无版本信息");
+        }
+        return version(s, newer != null ? newer : latest);
     }
 
     /** A version as the app parses it: createTime in epoch ms, an absolute download URL. */
@@ -389,16 +402,8 @@ final class ShopRoutes {
             return null;
         });
         StubServer.Handler bind = c -> {
-            String sn = c.require("sn");
             JsonObject table = table(st, c.require("tableId"));
-            JsonObject terminal = st.find("terminals", "sn", sn);
-            if (terminal == null) {
-                terminal = new JsonObject();
-                terminal.addProperty("sn", sn);
-                terminal.addProperty("online", 0);
-                st.list("terminals").add(terminal);
-            }
-            terminal.add("tableId", table.get("id"));
+            terminal(st, c.require("sn")).add("tableId", table.get("id"));
             return null;
         };
         s.shop("POST", "terminal/bindShopAndTable", bind);
@@ -709,11 +714,34 @@ final class ShopRoutes {
                 }
                 return new Raw(page("版本历史", list.toString()), "text/html; charset=utf-8");
             }
+            JsonObject game = st.find("platformGames", "url", path);
+            if (game != null) {
+                return new Raw(page(str(game, "name"), "<p>" + str(game, "description") + "</p>"), "text/html; charset=utf-8");
+            }
+            if (path.startsWith("games/") && path.endsWith(".png")) {
+                return new Raw(placeholderPng(), "image/png");
+            }
             if (path.startsWith("files/") && path.endsWith(".apk")) {
                 return new Raw(("stub apk " + path).getBytes(StandardCharsets.UTF_8), "application/vnd.android.package-archive");
             }
             return new Raw(404, "not found", "text/plain; charset=utf-8");
         });
+    }
+
+    /** The one picture served for the games' logos and previews: a plain grey square. */
+    private static byte[] placeholderPng() {
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.LIGHT_GRAY);
+        g.fillRect(0, 0, 96, 96);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     private static String page(String title, String body) {

@@ -1,6 +1,6 @@
 /*
  * The replacement server's in-memory store (part of the stand-in cloud server): one JSON
- * document, seeded from stubs/server/seed.json (or -Dstub.seed=FILE), holding one array per kind
+ * document, seeded from stubs/server/seed.json, holding one array per kind
  * of record ("tables", "terminals", "calls", ...) and the shop. Sessions and login codes are kept
  * beside it. Callers hold the store's lock (StubServer runs every route under it).
  */
@@ -35,7 +35,7 @@ public class Store {
     }
 
     static Store seeded() throws IOException {
-        Path seed = Paths.get(System.getProperty("stub.seed", "stubs/server/seed.json"));
+        Path seed = Paths.get("stubs/server/seed.json");
         return new Store(JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject());
     }
 
@@ -90,6 +90,15 @@ public class Store {
     public synchronized JsonObject session(String token, String kind) {
         JsonObject s = token == null ? null : sessions.get(token);
         return s != null && kind.equals(s.get("kind").getAsString()) ? s : null;
+    }
+
+    /** Marks the open sessions of a kind opened by phone as signed in elsewhere (StubServer answers them so). */
+    public synchronized void signedInElsewhere(String kind, String phone) {
+        for (JsonObject s : sessions.values()) {
+            if (kind.equals(s.get("kind").getAsString()) && s.has("phone") && phone.equals(s.get("phone").getAsString())) {
+                s.addProperty("signedInElsewhere", true);
+            }
+        }
     }
 
     public synchronized void revoke(String token) {

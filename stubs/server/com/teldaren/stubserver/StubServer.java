@@ -35,6 +35,8 @@ public class StubServer {
 
     /** The app's code for an unknown or revoked token. */
     public static final String TOKEN_EXPIRED = "2211100008";
+    /** The app's code for a token whose phone has since signed in on another device. */
+    public static final String SIGNED_IN_ELSEWHERE = "2211100022";
 
     /** What a route answers: the envelope's data, or a {@link Raw} body sent as it is. */
     public interface Handler {
@@ -250,6 +252,9 @@ public class StubServer {
                     }
                     if (call.session == null) {
                         throw new ApiError(TOKEN_EXPIRED, "登录已过期，请重新登录");
+                    }
+                    if (call.session.has("signedInElsewhere")) {
+                        throw new ApiError(SIGNED_IN_ELSEWHERE, "您的账号已在其他设备登录");
                     }
                 }
                 synchronized (store) {

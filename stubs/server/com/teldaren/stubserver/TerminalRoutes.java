@@ -126,8 +126,8 @@ public class TerminalRoutes {
             terminal(st, c).add("tableId", table.get("id"));
             return "0";
         }, true);
-        s.terminal("GET", "platform/latestTerminalSoftwareInfo", c -> version(s, st, 0), true);
-        s.terminal("GET", "platform/latestTerminalSoftwareInfo/v2", c -> version(s, st, c.requireLong("versionCode")), true);
+        s.terminal("GET", "platform/latestTerminalSoftwareInfo", c -> ShopRoutes.latestVersion(s, "terminalVersions", 0), true);
+        s.terminal("GET", "platform/latestTerminalSoftwareInfo/v2", c -> ShopRoutes.latestVersion(s, "terminalVersions", c.requireLong("versionCode")), true);
         s.terminal("GET", "ping", c -> {
             JsonObject o = new JsonObject();
             o.addProperty("time", System.currentTimeMillis());
@@ -159,31 +159,6 @@ public class TerminalRoutes {
             o.addProperty("platform", hash(st.object("terminalSettings").toString() + st.shop()));
             return o;
         }, true);
-    }
-
-    /** The newest terminal version above versionCode, else the newest one. */
-    private static JsonObject version(StubServer s, Store st, long versionCode) throws ApiError {
-        JsonObject newer = null;
-        JsonObject latest = null;
-        for (JsonObject v : objects(st.list("terminalVersions"))) {
-            long code = v.get("versionCode").getAsLong();
-            if (latest == null || code > latest.get("versionCode").getAsLong()) {
-                latest = v;
-            }
-            if (code > versionCode && (newer == null || code > newer.get("versionCode").getAsLong())) {
-                newer = v;
-            }
-        }
-        if (latest == null) {
-            throw new ApiError(FAIL, "暂无版本信息");
-        }
-        JsonObject o = (newer != null ? newer : latest).deepCopy();
-        // the seed keeps readable dates ("2026-11-01"); the app's createTime is a Long
-        if (o.has("createTime") && o.get("createTime").isJsonPrimitive() && o.get("createTime").getAsJsonPrimitive().isString()) {
-            o.addProperty("createTime", LocalDate.parse(str(o, "createTime")).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
-        }
-        o.addProperty("downloadUrl", url(s, str(o, "downloadUrl")));
-        return o;
     }
 
     /** The page of the shop's first open game, "" when none is open. */
@@ -482,9 +457,7 @@ public class TerminalRoutes {
             String tableId = str(terminal(st, c), "tableId");
             List<JsonObject> eggs = new ArrayList<>();
             for (JsonObject egg : objects(st.list("colorEggs"))) {
-                List<String> tables = List.of(str(egg, "tableIds").replace(" ", "").split(","));
-                if (intOf(egg, "status", 1) == 1 && runsToday(egg) && !tableId.isEmpty() && tables.contains(tableId)
-                        && (!egg.has("shopId") || str(egg, "shopId").equals(String.valueOf(c.shopId())))) {
+                if (available(egg, tableId, c)) {
                     eggs.add(colorEgg(st, egg));
                 }
             }
@@ -492,44 +465,52 @@ public class TerminalRoutes {
         }, true);
         s.terminal("GET", "caidan/getHitCaidanResult", c -> {
             JsonObject egg = st.find("colorEggs", "id", c.requireLong("caidanId"));
-            if (egg == null || intOf(egg, "status", 1) != 1) {
+            if (egg == null || !available(egg, str(terminal(st, c), "tableId"), c)) {
                 throw new ApiError(FAIL, "彩蛋不存在");
             }
             String keyword = c.param("keyword") == null ? "" : c.param("keyword").trim();
             if (!str(egg, "keyword").trim().isEmpty() && !str(egg, "keyword").trim().equals(keyword)) {
                 throw new ApiError(FAIL, "未中奖");
             }
-            long id = st.nextId();
             JsonObject template = egg.has("couponId") ? st.find("coupons", "id", str(egg, "couponId")) : null;
             Integer max = egg.has("maxCouponCount") && !egg.get("maxCouponCount").isJsonNull() ? intOf(egg, "maxCouponCount", 0) : null;
-            if (template != null && (max == null || issued(st, str(egg, "id")) < max)) {
-                String code;
-                do {
-                    code = String.format("%08d", RANDOM.nextInt(100_000_000));
-                } while (st.find("coupons", "couponCode", code) != null);
-                JsonObject coupon = new JsonObject();
-                coupon.addProperty("id", id);
-                coupon.addProperty("couponCode", code);
-                // the coupons of a color egg carry its id (the shop's remainCouponCount counts them)
-                coupon.add("activityId", egg.get("id"));
-                coupon.add("couponName", template.get("couponName"));
-                coupon.addProperty("status", 0);
-                coupon.addProperty("sourceType", 2);
-                coupon.add("validType", template.get("validType"));
-                coupon.add("validDays", template.get("validDays"));
-                if (intOf(template, "validType", 1) == 2) {
-                    long now = System.currentTimeMillis();
-                    coupon.addProperty("startDateTime", now);
-                    coupon.addProperty("endDateTime", now + intOf(template, "validDays", 0) * 86_400_000L);
-                } else {
-                    coupon.add("startDateTime", template.get("startDateTime"));
-                    coupon.add("endDateTime", template.get("endDateTime"));
-                }
-                coupon.addProperty("tableId", str(terminal(st, c), "tableId"));
-                st.list("coupons").add(coupon);
+            if (template == null || max != null && issued(st, str(egg, "id")) >= max) {
+                throw new ApiError(FAIL, "优惠券已领完");
             }
+            long id = st.nextId();
+            String code;
+            do {
+                code = String.format("%08d", RANDOM.nextInt(100_000_000));
+            } while (st.find("coupons", "couponCode", code) != null);
+            JsonObject coupon = new JsonObject();
+            coupon.addProperty("id", id);
+            coupon.addProperty("couponCode", code);
+            // the coupons of a color egg carry its id (the shop's remainCouponCount counts them)
+            coupon.add("activityId", egg.get("id"));
+            coupon.add("couponName", template.get("couponName"));
+            coupon.addProperty("status", 0);
+            coupon.addProperty("sourceType", 2);
+            coupon.add("validType", template.get("validType"));
+            coupon.add("validDays", template.get("validDays"));
+            if (intOf(template, "validType", 1) == 2) {
+                long now = System.currentTimeMillis();
+                coupon.addProperty("startDateTime", now);
+                coupon.addProperty("endDateTime", now + intOf(template, "validDays", 0) * 86_400_000L);
+            } else {
+                coupon.add("startDateTime", template.get("startDateTime"));
+                coupon.add("endDateTime", template.get("endDateTime"));
+            }
+            coupon.addProperty("tableId", str(terminal(st, c), "tableId"));
+            st.list("coupons").add(coupon);
             return id;
         }, true);
+    }
+
+    /** Whether an egg of the terminal's shop is on and runs today at the terminal's table. */
+    private static boolean available(JsonObject egg, String tableId, Call c) {
+        List<String> tables = List.of(str(egg, "tableIds").replace(" ", "").split(","));
+        return intOf(egg, "status", 1) == 1 && runsToday(egg) && !tableId.isEmpty() && tables.contains(tableId)
+                && (!egg.has("shopId") || str(egg, "shopId").equals(String.valueOf(c.shopId())));
     }
 
     /** The ColorEgg shape of an egg that runs now: its stored fields, coupon and remainCouponCount. */

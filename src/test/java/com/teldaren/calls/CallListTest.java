@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.teldaren.R;
-import com.teldaren.app.App;
-import com.teldaren.domain.interactor.DefaultObserver;
 import com.teldaren.domain.interactor.shop.ResponseCall;
 import com.teldaren.testsupport.AppTestSupport;
 import com.teldaren.view.activity.MainActivity;
@@ -72,14 +70,7 @@ public class CallListTest extends AppTestSupport {
         long water = TableTerminal.call(server, "SN0001", 12);
         long waiter = TableTerminal.call(server, "SN0001", 11);
         signIn();
-        boolean[] done = new boolean[1];
-        App.getBusinessContractor().create(ResponseCall.class).execute(new DefaultObserver<Integer>() {
-            @Override
-            public void onComplete() {
-                done[0] = true;
-            }
-        }, new ResponseCall.Params(101L, null, 12));
-        waitFor("answered", () -> done[0]);
+        run(ResponseCall.class, new ResponseCall.Params(101L, null, 12));
         assertTrue(server.store().find("calls", "id", water).get("responded").getAsBoolean());
         assertFalse(server.store().find("calls", "id", waiter).get("responded").getAsBoolean());
     }

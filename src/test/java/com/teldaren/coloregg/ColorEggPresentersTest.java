@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonObject;
 import com.teldaren.app.App;
-import com.teldaren.domain.interactor.DefaultObserver;
 import com.teldaren.domain.interactor.color_egg.GetColorEggList;
 import com.teldaren.domain.model.ColorEggModel;
 import com.teldaren.model.Coupon;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 /** The color egg presenters and use cases no screen calls, with a view their caller hands in. */
@@ -83,15 +81,8 @@ public class ColorEggPresentersTest extends AppTestSupport {
         egg.addProperty("startDate", 20261201);
         egg.addProperty("endDate", 20261231);
         server.store().list("colorEggs").add(egg);
-        List<ColorEggModel> got = new ArrayList<>();
 
-        App.getBusinessContractor().create(GetColorEggList.class).execute(new DefaultObserver<List<ColorEggModel>>() {
-            @Override
-            public void onNext(List<ColorEggModel> list) {
-                got.addAll(list);
-            }
-        }, new GetColorEggList.Params(1, 10));
-        waitFor("color eggs", () -> !got.isEmpty());
+        List<ColorEggModel> got = run(GetColorEggList.class, new GetColorEggList.Params(1, 10));
         assertEquals("周末彩蛋", got.get(0).getName());
         assertEquals(egg.get("id").getAsLong(), (long) got.get(0).getId());
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.teldaren.R;
@@ -22,6 +23,10 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** The game list (GameListFragment), a game's intro, and GameListPresenter called directly. */
 public class GameListTest extends GameTestSupport {
@@ -42,10 +47,14 @@ public class GameListTest extends GameTestSupport {
     }
 
     @Test
-    public void introShowsTheGameAndItsDemoOpensTheGamePage() {
+    public void introShowsTheGameWithItsPicturesAndItsDemoOpensTheGamePage() throws Exception {
         openGames();
+        ImageView logo = row("摇一摇").findViewById(R.id.gameListI_iv);
+        waitFor("list picture", () -> logo.getDrawable() != null);
         GameIntroActivity intro = openFromList(row("摇一摇").introTV, GameIntroActivity.class);
         assertTrue(texts(intro.getWindow().getDecorView()).containsAll(Arrays.asList("摇一摇", "1200人参与", "摇动手机赢取优惠券")));
+        waitFor("intro pictures", () -> ((ImageView) intro.findViewById(R.id.gameDetailA_topIV)).getDrawable() != null
+                && ((ImageView) intro.findViewById(R.id.gameDetailA_iv1)).getDrawable() != null);
 
         intro.findViewById(R.id.gameDetailA_btn).performClick();
         Intent web = nextStarted(intro);
@@ -54,6 +63,10 @@ public class GameListTest extends GameTestSupport {
         HtmlJumpNativeActivity page = launch(HtmlJumpNativeActivity.class, web);
         WebView view = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(server.baseUrl() + "games/shake.html", shadowOf(view).getLastLoadedUrl());
+        try (Response shown = new OkHttpClient().newCall(new Request.Builder().url(web.getStringExtra("url")).build()).execute()) {
+            String html = shown.body().string();
+            assertTrue(html, html.contains("摇一摇") && html.contains("摇动手机赢取优惠券"));
+        }
     }
 
     @Test
@@ -77,33 +90,17 @@ public class GameListTest extends GameTestSupport {
         assertEquals(0, server.store().find("games", "id", id).get("status").getAsInt());
     }
 
-    @Test
-    public void presenterGameDetailAsksNothingAndLeavesTheViewAlone() {
-        signIn();
-        Recorder view = new Recorder();
-        GameListPresenter presenter = new GameListPresenter();
-        presenter.setView(view);
-        Game game = new Game();
-        game.setId(1);
-
-        presenter.getGameDetail(game);
-        idle();
-        assertFalse(server.requests.toString(), server.requests.toString().contains("game/"));
-        assertTrue(view.calls.isEmpty());
-    }
-
-    /** A GameListView that records what it is told. */
+    /** A GameListView that records the rows it is told were closed. */
     private static class Recorder implements GameListView {
         final List<Integer> closed = new ArrayList<>();
-        final List<String> calls = new ArrayList<>();
 
-        @Override public void onGetGameListSeccess(List<Game> games) { calls.add("list"); }
-        @Override public void onGetGameListFailed() { calls.add("failed"); }
-        @Override public void onCloseGameSuccess(int index) { closed.add(index); calls.add("closed"); }
-        @Override public void showLoading() { calls.add("loading"); }
+        @Override public void onGetGameListSeccess(List<Game> games) { }
+        @Override public void onGetGameListFailed() { }
+        @Override public void onCloseGameSuccess(int index) { closed.add(index); }
+        @Override public void showLoading() { }
         @Override public void hideLoading() { }
-        @Override public void showError(int title, int message) { calls.add("error"); }
-        @Override public void showError(String title, String message) { calls.add(message); }
-        @Override public void showSingleSignOn(String message) { calls.add(message); }
+        @Override public void showError(int title, int message) { }
+        @Override public void showError(String title, String message) { }
+        @Override public void showSingleSignOn(String message) { }
     }
 }

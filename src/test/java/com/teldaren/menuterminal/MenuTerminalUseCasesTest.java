@@ -3,7 +3,6 @@ package com.teldaren.menuterminal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -12,9 +11,8 @@ import com.google.gson.JsonObject;
 import com.teldaren.R;
 import com.teldaren.app.App;
 import com.teldaren.domain.exception.TokenExpiredException;
-import com.teldaren.domain.interactor.BusinessContractor;
-import com.teldaren.domain.interactor.DefaultObserver;
 import com.teldaren.domain.interactor.BaseUseCase;
+import com.teldaren.domain.interactor.BusinessContractor;
 import com.teldaren.domain.interactor.author_code.SetAuthorCode;
 import com.teldaren.domain.interactor.color_egg.CreateColorEgg;
 import com.teldaren.domain.interactor.grammer.GetGrammer;
@@ -86,39 +84,6 @@ public class MenuTerminalUseCasesTest extends AppTestSupport {
 
     private static BusinessContractor contractor() {
         return App.getBusinessContractor();
-    }
-
-    /** Runs a use case the contractor creates to its end: {what it emitted last, its error}. */
-    private static <T, P> Object[] outcome(Class<? extends BaseUseCase<T, P>> type, P params) {
-        BaseUseCase<T, P> useCase = contractor().create(type);
-        Object[] out = new Object[2];
-        boolean[] done = new boolean[1];
-        useCase.execute(new DefaultObserver<T>() {
-            @Override
-            public void onNext(T t) {
-                out[0] = t;
-            }
-
-            @Override
-            public void onComplete() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                out[1] = e;
-                done[0] = true;
-            }
-        }, params);
-        waitFor(useCase.getClass().getSimpleName(), () -> done[0]);
-        return out;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T, P> T run(Class<? extends BaseUseCase<T, P>> type, P params) {
-        Object[] out = outcome(type, params);
-        assertNull(type.getSimpleName() + " failed", out[1]);
-        return (T) out[0];
     }
 
     private static <T, P> Throwable fail(Class<? extends BaseUseCase<T, P>> type, P params) {
@@ -261,19 +226,24 @@ public class MenuTerminalUseCasesTest extends AppTestSupport {
         assertEquals("SN0001", report.get("sn").getAsString());
     }
 
-    @Test
-    public void colorEggOnTheTable() {
-        signIn();
+    /** Creates a color egg that runs today at the tables, with the seeded coupon 801 as its prize. */
+    private static long todaysColorEgg(String tables, int maxCoupons) {
         ColorEggModel egg = new ColorEggModel();
         long today = Long.parseLong(new SimpleDateFormat("yyyyMMdd").format(new Date()));
         egg.setName("今日彩蛋");
         egg.setStartDate(today);
         egg.setEndDate(today);
-        egg.setPlaceTables("101,102");
+        egg.setPlaceTables(tables);
         egg.setKeyword("芝麻开门");
         egg.setCouponId(801L);
-        egg.setMaxCouponCount(5);
-        long eggId = Long.parseLong(run(CreateColorEgg.class, new CreateColorEgg.Params(egg)));
+        egg.setMaxCouponCount(maxCoupons);
+        return Long.parseLong(run(CreateColorEgg.class, new CreateColorEgg.Params(egg)));
+    }
+
+    @Test
+    public void colorEggOnTheTable() {
+        signIn();
+        long eggId = todaysColorEgg("101,102", 5);
 
         terminalSignIn("SN0001");
         List<ColorEggModel> running = run(GetCurrentColorEgg.class, null);
@@ -284,6 +254,20 @@ public class MenuTerminalUseCasesTest extends AppTestSupport {
         JsonObject coupon = server.store().find("coupons", "id", hit);
         assertEquals(String.valueOf(eggId), coupon.get("activityId").getAsString());
         assertEquals("101", coupon.get("tableId").getAsString());
+    }
+
+    @Test
+    public void colorEggOfAnotherTableOrWithItsCouponsGoneWinsNothing() {
+        signIn();
+        long elsewhere = todaysColorEgg("301", 5);
+        long single = todaysColorEgg("101", 1);
+        terminalSignIn("SN0001");
+
+        assertEquals("彩蛋不存在", fail(QueryWinColorEgg.class, new QueryWinColorEgg.Params("芝麻开门", elsewhere)).getMessage());
+        int coupons = server.store().list("coupons").size();
+        run(QueryWinColorEgg.class, new QueryWinColorEgg.Params("芝麻开门", single));
+        assertEquals("优惠券已领完", fail(QueryWinColorEgg.class, new QueryWinColorEgg.Params("芝麻开门", single)).getMessage());
+        assertEquals(coupons + 1, server.store().list("coupons").size());
     }
 
     @Test

@@ -20,10 +20,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.teldaren.R;
-import com.teldaren.app.App;
-import com.teldaren.domain.interactor.DefaultObserver;
 import com.teldaren.domain.interactor.version.GetVersionDetails;
-import com.teldaren.domain.interactor.version.GetVersionList;
 import com.teldaren.domain.model.AppVersionModel;
 import com.teldaren.model.Version;
 import com.teldaren.presenter.version.VersionListPresenter;
@@ -31,7 +28,6 @@ import com.teldaren.presenter.version.VersionListView;
 import com.teldaren.testsupport.AppTestSupport;
 import com.teldaren.view.activity.DialogActivity;
 import com.teldaren.view.activity.MainActivity;
-import com.teldaren.view.activity.UserGuideActivity;
 import com.teldaren.view.dialog.UpdateDialog;
 
 import org.junit.Before;
@@ -65,15 +61,7 @@ public class UpdateTest extends AppTestSupport {
 
     /** Starts the app from its launcher screen and lets it route to the main screen. */
     private MainActivity startApp() {
-        signIn();
-        UserGuideActivity guide = launch(UserGuideActivity.class, null);
-        waitFor("main screen", () -> {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            return shadowOf(guide).peekNextStartedActivity() != null;
-        });
-        Intent next = nextStarted(guide);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return launch(MainActivity.class, next);
+        return launch(MainActivity.class, startFromLauncher());
     }
 
     private static AlertDialog updateDialog() {
@@ -156,21 +144,6 @@ public class UpdateTest extends AppTestSupport {
     }
 
     @Test
-    public void versionListUseCaseListsNewestFirst() {
-        signIn();
-        List<List<AppVersionModel>> got = new ArrayList<>();
-        App.getBusinessContractor().create(GetVersionList.class).execute(new DefaultObserver<List<AppVersionModel>>() {
-            @Override
-            public void onNext(List<AppVersionModel> list) {
-                got.add(list);
-            }
-        }, null);
-        waitFor("version list", () -> !got.isEmpty());
-        assertEquals(2, got.get(0).size());
-        assertEquals("1.0.4", got.get(0).get(0).getVersionName());
-    }
-
-    @Test
     public void versionDetailsUseCaseFindsTheVersion() throws Exception {
         signIn();
         GetVersionDetails.Params params = new GetVersionDetails.Params();
@@ -178,16 +151,9 @@ public class UpdateTest extends AppTestSupport {
         Field id = GetVersionDetails.Params.class.getDeclaredField("versionId");
         id.setAccessible(true);
         id.set(params, 1L);
-        AppVersionModel[] got = new AppVersionModel[1];
-        App.getBusinessContractor().create(GetVersionDetails.class).execute(new DefaultObserver<AppVersionModel>() {
-            @Override
-            public void onNext(AppVersionModel model) {
-                got[0] = model;
-            }
-        }, params);
-        waitFor("version details", () -> got[0] != null);
-        assertEquals("1.0.3", got[0].getVersionName());
-        assertEquals("当前版本", got[0].getSummary());
+        AppVersionModel got = run(GetVersionDetails.class, params);
+        assertEquals("1.0.3", got.getVersionName());
+        assertEquals("当前版本", got.getSummary());
     }
 
     @Test

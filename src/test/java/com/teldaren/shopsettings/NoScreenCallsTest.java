@@ -2,8 +2,6 @@ package com.teldaren.shopsettings;
 
 import static org.junit.Assert.assertEquals;
 
-import com.teldaren.app.App;
-import com.teldaren.domain.interactor.DefaultObserver;
 import com.teldaren.domain.interactor.shop.GetShopSettings;
 import com.teldaren.domain.interactor.shop.GetWxAuthorUrl;
 import com.teldaren.domain.interactor.shop.SetShopSettings;
@@ -63,20 +61,8 @@ public class NoScreenCallsTest extends AppTestSupport {
         signIn();
         ShopInfoModel.Settings change = new ShopInfoModel.Settings();
         change.setOpenTableNotice(0);
-        List<Object> got = new ArrayList<>();
-        App.getBusinessContractor().create(SetShopSettings.class).execute(new DefaultObserver<Integer>() {
-            @Override
-            public void onComplete() {
-                App.getBusinessContractor().create(GetShopSettings.class).execute(new DefaultObserver<ShopInfoModel.Settings>() {
-                    @Override
-                    public void onNext(ShopInfoModel.Settings settings) {
-                        got.add(settings);
-                    }
-                }, null);
-            }
-        }, new SetShopSettings.Params(change));
-        waitFor("settings", () -> !got.isEmpty());
-        ShopInfoModel.Settings settings = (ShopInfoModel.Settings) got.get(0);
+        run(SetShopSettings.class, new SetShopSettings.Params(change));
+        ShopInfoModel.Settings settings = run(GetShopSettings.class, null);
         assertEquals(0, server.store().shop().get("openTableNotice").getAsInt());
         assertEquals(Integer.valueOf(0), settings.getOpenTableNotice());
         assertEquals(Integer.valueOf(1), settings.getCallServiceNotice());
@@ -86,14 +72,6 @@ public class NoScreenCallsTest extends AppTestSupport {
     @Test
     public void wxAuthorUrlIsAnswered() {
         signIn();
-        List<String> got = new ArrayList<>();
-        App.getBusinessContractor().create(GetWxAuthorUrl.class).execute(new DefaultObserver<String>() {
-            @Override
-            public void onNext(String url) {
-                got.add(url);
-            }
-        }, null);
-        waitFor("url", () -> !got.isEmpty());
-        assertEquals(server.baseUrl() + "page/wxauth.html?shopId=1", got.get(0));
+        assertEquals(server.baseUrl() + "page/wxauth.html?shopId=1", run(GetWxAuthorUrl.class, null));
     }
 }

@@ -6,14 +6,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 
+import com.igexin.sdk.PushManager;
 import com.teldaren.R;
+import com.teldaren.domain.interactor.account.SignIn;
 import com.teldaren.testsupport.AppTestSupport;
 import com.teldaren.view.activity.MainActivity;
 import com.teldaren.view.activity.SignInActivity;
+import com.teldaren.view.dialog.MessageDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -27,9 +32,11 @@ public class SignOutTest extends AppTestSupport {
     }
 
     @Test
-    public void logOutFromMineForgetsTheTokenAndReturnsToSignIn() {
+    public void logOutFromMineForgetsTheTokenUnbindsThePushAliasAndReturnsToSignIn() {
         String token = signIn();
+        ReflectionHelpers.setField(PushManager.getInstance(), "mAlias", null);
         MainActivity main = launch(MainActivity.class, null);
+        waitFor("push alias bound", () -> "1".equals(ReflectionHelpers.getField(PushManager.getInstance(), "mAlias")));
         main.findViewById(R.id.rb_forth).performClick();
         idle();
         main.findViewById(R.id.mineF_logout).performClick();
@@ -39,6 +46,24 @@ public class SignOutTest extends AppTestSupport {
         assertTrue(texts(dialog.getWindow().getDecorView()).containsAll(Arrays.asList("退出账号", "确定退出当前账号吗？")));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("server forgets the token", () -> server.store().session(token, "shop") == null);
+
+        assertEquals(SignInActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertNull(SignInTest.storedToken());
+        assertNull(ReflectionHelpers.getField(PushManager.getInstance(), "mAlias"));
+    }
+
+    @Test
+    public void signingInOnAnotherDeviceShowsTheServersMessageAndConfirmingReturnsToSignIn() {
+        signIn();
+        server.store().loginCodes.put("13800000000", "123456");
+        run(SignIn.class, new SignIn.Params("13800000000", "123456"));
+        MainActivity main = launch(MainActivity.class, null);
+
+        waitFor("dialog", () -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(dialog).contains("您的账号已在其他设备登录"));
+        withText(dialog, "确定").performClick();
+        idle();
 
         assertEquals(SignInActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         assertNull(SignInTest.storedToken());

@@ -42,14 +42,7 @@ public class StartTest extends AppTestSupport {
 
     @Test
     public void withAStoredTokenItLoadsTheTablesAndOpensTheMainScreen() {
-        signIn();
-        UserGuideActivity guide = launch(UserGuideActivity.class, null);
-        waitFor("main screen", () -> {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            return shadowOf(guide).peekNextStartedActivity() != null;
-        });
-        Intent next = nextStarted(guide);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = startFromLauncher();
         assertTrue(server.requests.contains("GET /api/terminal/getTableList"));
         assertTrue(next.getStringExtra(MainActivity.TABLES_INFO).contains("SN0001"));
 

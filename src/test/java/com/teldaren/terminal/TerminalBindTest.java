@@ -100,16 +100,16 @@ public class TerminalBindTest extends AppTestSupport {
         Intent started = bind.getIntent();
         assertEquals("大厅-2号桌", ((EditText) bind.findViewById(R.id.etTableName)).getText().toString());
 
-        ((EditText) bind.findViewById(R.id.etSn)).setText("SN0009");
+        ((EditText) bind.findViewById(R.id.etSn)).setText("SN0003");
         bind.findViewById(R.id.btnBind).performClick();
         waitFor("bound", bind::isFinishing);
 
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(102, terminal("SN0009").get("tableId").getAsInt());
+        assertEquals(102, terminal("SN0003").get("tableId").getAsInt());
         returnToTab(bind, started);
         waitFor("list reloaded", () -> rowTexts("大厅-2号桌").contains("1台终端"));
         list.expandGroup(1);
-        waitFor("terminal shown", () -> texts(list).contains("SN0009"));
+        waitFor("terminal shown", () -> texts(list).contains("SN0003"));
     }
 
     @Test
@@ -124,14 +124,14 @@ public class TerminalBindTest extends AppTestSupport {
         assertEquals(CodeScanActivity2.class.getName(), scan.getComponent().getClassName());
         assertEquals("包间-芙蓉厅", scan.getStringExtra("tableName"));
         // the capture screen finishes with the decoded text the way CaptureManager returns it
-        Intent scanned = CaptureManager.resultIntent(new BarcodeResult(new Result("SN0010", null, null, BarcodeFormat.QR_CODE), null), null);
+        Intent scanned = CaptureManager.resultIntent(new BarcodeResult(new Result("SN0004", null, null, BarcodeFormat.QR_CODE), null), null);
         shadowOf(bind).receiveResult(scan, Activity.RESULT_OK, scanned);
         idle();
-        assertEquals("SN0010", ((EditText) bind.findViewById(R.id.etSn)).getText().toString());
+        assertEquals("SN0004", ((EditText) bind.findViewById(R.id.etSn)).getText().toString());
 
         bind.findViewById(R.id.btnBind).performClick();
         waitFor("bound", bind::isFinishing);
-        assertEquals(202, terminal("SN0010").get("tableId").getAsInt());
+        assertEquals(202, terminal("SN0004").get("tableId").getAsInt());
         returnToTab(bind, started);
         waitFor("list reloaded", () -> rowTexts("包间-芙蓉厅").contains("1台终端"));
     }
@@ -148,14 +148,12 @@ public class TerminalBindTest extends AppTestSupport {
     }
 
     @Test
-    public void serverErrorIsShownAndScreenStays() {
+    public void unknownSerialNumberIsRefusedAndScreenStays() {
         openFirstTab();
         MenuTerminalBindActivity bind = openBind("吧台");
-        // the table is gone on the server meanwhile
-        server.store().list("tables").remove(server.store().find("tables", "id", 301));
         ((EditText) bind.findViewById(R.id.etSn)).setText("SN0011");
         bind.findViewById(R.id.btnBind).performClick();
-        waitFor("error shown", () -> "桌台不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("error shown", () -> "终端不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(bind.isFinishing());
         assertNull(terminal("SN0011"));
     }

@@ -1,6 +1,8 @@
 package com.teldaren.testsupport;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +15,14 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.teldaren.app.App;
 import com.teldaren.data.net.UploadFileClient;
+import com.teldaren.domain.interactor.BaseUseCase;
+import com.teldaren.domain.interactor.DefaultObserver;
 import com.teldaren.domain.interactor.shop.GetShopInfo;
 import com.teldaren.model.Shop;
 import com.teldaren.stubserver.StubServer;
 import com.teldaren.utils.DeviceUtils;
+import com.teldaren.view.activity.MainActivity;
+import com.teldaren.view.activity.UserGuideActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -30,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -94,16 +101,56 @@ public abstract class AppTestSupport {
         UploadFileClient.token = token;
         App.getBusinessContractor().getDataRepository().addHeader("X-CDM-Token", token);
         App.getBusinessContractor().getDataRepository().addHeader("X-CDM-DeviceId", DeviceUtils.getDeviceId(App.getContext()));
-        Shop[] shop = new Shop[1];
-        App.getBusinessContractor().create(GetShopInfo.class).execute(new com.teldaren.domain.interactor.DefaultObserver<com.teldaren.domain.model.ShopInfoModel>() {
-            @Override
-            public void onNext(com.teldaren.domain.model.ShopInfoModel model) {
-                shop[0] = Shop.transform(model);
-            }
-        }, null);
-        waitFor("shop info", () -> shop[0] != null);
-        App.getBusinessContractor().getGeneralConfig().setShopSimpleInfo(shop[0].toShopSimpleInfo());
+        Shop shop = Shop.transform(run(GetShopInfo.class, null));
+        App.getBusinessContractor().getGeneralConfig().setShopSimpleInfo(shop.toShopSimpleInfo());
         return token;
+    }
+
+    /** Runs a use case the business contractor creates to its end: {what it emitted last, its error}. */
+    protected static <T, P> Object[] outcome(Class<? extends BaseUseCase<T, P>> type, P params) {
+        BaseUseCase<T, P> useCase = App.getBusinessContractor().create(type);
+        Object[] out = new Object[2];
+        boolean[] done = new boolean[1];
+        useCase.execute(new DefaultObserver<T>() {
+            @Override
+            public void onNext(T t) {
+                out[0] = t;
+            }
+
+            @Override
+            public void onComplete() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                out[1] = e;
+                done[0] = true;
+            }
+        }, params);
+        waitFor(useCase.getClass().getSimpleName(), () -> done[0]);
+        return out;
+    }
+
+    /** What a use case emitted last; its failure fails the test. */
+    @SuppressWarnings("unchecked")
+    protected static <T, P> T run(Class<? extends BaseUseCase<T, P>> type, P params) {
+        Object[] out = outcome(type, params);
+        assertNull(type.getSimpleName() + " failed", out[1]);
+        return (T) out[0];
+    }
+
+    /** Signs in, starts the app from its launcher screen and answers the intent it routes to (the main screen). */
+    protected Intent startFromLauncher() {
+        signIn();
+        UserGuideActivity guide = launch(UserGuideActivity.class, null);
+        waitFor("main screen", () -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(guide).peekNextStartedActivity() != null;
+        });
+        Intent next = nextStarted(guide);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     /** Starts an activity the way Android would, and lets it settle. */

@@ -78,12 +78,9 @@ public class CloudClient {
 
     public static class ClientConfig {
         private final String baseApiUrl;
-        //客户端类型标识
-        private final String clientType;
 
         public ClientConfig(String baseApiUrl, String clientType) {
             this.baseApiUrl = baseApiUrl;
-            this.clientType = clientType;
         }
     }
 }

@@ -55,7 +55,7 @@ public class GameDetailsPresenter extends BasePresenter<GameDetailsView> {
 
     /**
      * Only views that also implement IOnCloseGameListener learn the outcome. For other views,
-     * success just hides the loading indicator.
+     * success or failure just hides the loading indicator.
      */
     public void closeGame(long gameID){
         mView.showLoading();
