@@ -14,7 +14,7 @@ public class SingleSignOnException extends RuntimeException {
     }
 
     public SingleSignOnException(String message, Throwable cause) {
-        super(cause);
+        super(message, cause);
     }
 
     /**
