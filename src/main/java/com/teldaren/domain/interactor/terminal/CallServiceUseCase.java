@@ -6,6 +6,8 @@ import com.teldaren.domain.model.terminal.ServiceModel;
 
 import io.reactivex.Observable;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * 服务员呼叫
  */
@@ -29,7 +31,8 @@ public class CallServiceUseCase extends MTBaseUseCase<ServiceModel, CallServiceU
     protected Observable<ServiceModel> buildUseCaseObservable(Params param) {
         // The built observable is also kept in serviceModelObservable, so each build replaces the
         // one stored before. A null param throws NullPointerException here.
-        serviceModelObservable = terminalDataRepository.callShopService(terminalInfo.getToken(), param.serviceType, param.sourceId);
+        serviceModelObservable = terminalDataRepository.callShopService(terminalInfo.getToken(), param.serviceType, param.sourceId)
+                .timeout(timeoutSec, TimeUnit.SECONDS);
         return serviceModelObservable;
     }
 
