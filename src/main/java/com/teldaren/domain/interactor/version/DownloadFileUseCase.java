@@ -9,7 +9,9 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
+import java.io.Closeable;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -32,15 +34,18 @@ public class DownloadFileUseCase extends BaseUseCase<Integer, DownloadFileUseCas
         return Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> emitter) {
+                HttpURLConnection conn = null;
+                InputStream in = null;
+                OutputStream out = null;
                 try {
                     URL url = new URL(params.mUrl);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.connect();
                     final int length = conn.getContentLength();
-                    InputStream in = conn.getInputStream();
-                    OutputStream out = new FileOutputStream(params.mPath);
-                    // Reads in 1 KB chunks and emits one progress value per chunk, so the same
-                    // percentage can repeat.
+                    in = conn.getInputStream();
+                    out = new FileOutputStream(params.mPath);
+                    // Reads in 1 KB chunks and emits one progress value per chunk when the length
+                    // is known, so the same percentage can repeat.
                     byte[] data = new byte[1024];
                     long total = 0;
                     int count;
@@ -49,10 +54,12 @@ public class DownloadFileUseCase extends BaseUseCase<Integer, DownloadFileUseCas
                         // The 1.0 factor forces floating-point division. Integer total / length
                         // would stay 0 until the last byte. For example, 512 of 2048 bytes gives
                         // 25.
-                        int progress = (int) (MAX_PROGRESS * (1.0 * total / length));
-                        // Progress is emitted before the chunk is written, so 100 can arrive
-                        // before the last write.
-                        emitter.onNext(progress);
+                        if (length > 0) {
+                            int progress = (int) (MAX_PROGRESS * (1.0 * total / length));
+                            // Progress is emitted before the chunk is written, so 100 can arrive
+                            // before the last write.
+                            emitter.onNext(progress);
+                        }
                         out.write(data, 0, count);
                         // Disposal is only checked between chunks. A read that is blocking is not
                         // interrupted.
@@ -72,12 +79,28 @@ public class DownloadFileUseCase extends BaseUseCase<Integer, DownloadFileUseCas
                     conn.disconnect();
                     emitter.onComplete();
                 } catch (Exception e) {
+                    closeQuietly(out);
+                    closeQuietly(in);
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                     // Any failure, including a malformed URL or an unwritable path, ends the
                     // stream with onError instead of onComplete.
                     emitter.onError(e);
                 }
             }
         });
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+            // Nothing more to do
+        }
     }
 
     public static class Params {
