@@ -146,12 +146,7 @@ public class UpdateTest extends AppTestSupport {
     @Test
     public void versionDetailsUseCaseFindsTheVersion() throws Exception {
         signIn();
-        GetVersionDetails.Params params = new GetVersionDetails.Params();
-        // the field has no setter outside its package
-        Field id = GetVersionDetails.Params.class.getDeclaredField("versionId");
-        id.setAccessible(true);
-        id.set(params, 1L);
-        AppVersionModel got = run(GetVersionDetails.class, params);
+        AppVersionModel got = run(GetVersionDetails.class, GetVersionDetails.Params.forVersion(1L));
         assertEquals("1.0.3", got.getVersionName());
         assertEquals("当前版本", got.getSummary());
     }

@@ -23,10 +23,16 @@ public class GetVersionDetails extends BaseUseCase<AppVersionModel, GetVersionDe
     }
 
     /**
-     * Has no constructor that takes versionId. It starts null and can only be set from this
-     * package.
+     * Has no constructor that takes versionId. It starts null unless the Params is built with
+     * {@link #forVersion(Long)}.
      */
     public static class Params {
         Long versionId;
+
+        public static Params forVersion(Long versionId) {
+            Params params = new Params();
+            params.versionId = versionId;
+            return params;
+        }
     }
 }
