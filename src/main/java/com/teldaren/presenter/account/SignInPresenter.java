@@ -25,6 +25,7 @@ public class SignInPresenter extends BasePresenter<SignInView> {
 
     public void signIn(final String phone, final String verifyCode) {
         dispose(reqVerifyCode);
+        dispose(signIn);
         mView.showLoading();
         signIn = App.getBusinessContractor().create(SignIn.class);
         signIn.execute(new SignInObserver(mView), new SignIn.Params(phone, verifyCode));
