@@ -82,6 +82,7 @@ public class ColorEggListPresenter extends BasePresenter<ColorEggListView> {
         super.destroy();
         dispose(updateColorEggStatus);
         dispose(getSimpleTableInfo);
+        dispose(updateSecKillStatus);
         dispose(getActivityList);
     }
 
