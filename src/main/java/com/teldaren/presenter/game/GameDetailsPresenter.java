@@ -51,6 +51,8 @@ public class GameDetailsPresenter extends BasePresenter<GameDetailsView> {
         super.destroy();
         dispose(getGameDetailsUseCase);
         dispose(updateGameUseCase);
+        dispose(closeGameUseCase);
+        dispose(getMarketingCampaignInGameUseCase);
     }
 
     /**
