@@ -37,6 +37,7 @@ public class WriteOffPtesenter extends BasePresenter<WriteOffView> {
     public void destroy() {
         super.destroy();
         dispose(writeOffCoupon);
+        dispose(getCouponDetails);
     }
     
     private class WriteOffObserver extends DefaultObserver<Integer> {
