@@ -15,6 +15,7 @@ public class SecKillGetFoodsPresenter extends BasePresenter<SecKillFoodsSetView>
     SearchFoods searchFoods;
 
     public void searchFoods(String keyword) {
+        dispose(searchFoods);
         searchFoods = App.getBusinessContractor().create(SearchFoods.class);
         mView.showLoading();
         searchFoods.execute(new DefaultObserver<List<Food>>() {
