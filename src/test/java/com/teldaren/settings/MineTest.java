@@ -73,6 +73,10 @@ public class MineTest extends AppTestSupport {
         mine.getPresenter().getBalance(null);
         View purse = mine.getView().findViewById(R.id.mineF_purse);
         waitFor("balance", () -> texts(purse).contains("余额：50000.00"));
+
+        server.store().object("wallet").addProperty("totalAmount", 5);
+        mine.getPresenter().getBalance(null);
+        waitFor("balance under ten fen", () -> texts(purse).contains("余额：0.05"));
     }
 
     @Test

@@ -70,7 +70,7 @@ private GetShopInfo getShopInfo;
             else if (temp != null && temp.length()>2){
                 balance = temp.substring(0,temp.length()-2)+"."+temp.substring(temp.length()-2);
             }else {
-                balance = "0."+temp;
+                balance = temp.length() == 1 ? "0.0"+temp : "0."+temp;
             }
         }
 
