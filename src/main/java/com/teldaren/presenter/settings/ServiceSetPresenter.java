@@ -7,6 +7,7 @@ import com.teldaren.domain.interactor.setting.UpdateServiceItemList;
 import com.teldaren.domain.model.settings.ServiceModel;
 import com.teldaren.presenter.SimpleObserver;
 import com.teldaren.presenter.base.BasePresenter;
+import com.teldaren.utils.ErrorUtils;
 import com.teldaren.view.base.LoadDataView;
 
 import java.util.List;
@@ -57,7 +58,7 @@ public class ServiceSetPresenter extends BasePresenter<ServiceSetPresenter.IServ
         @Override
         public void onError(Throwable throwable) {
             super.onError(throwable);
-
+            ErrorUtils.handleError(mView, throwable);
         }
     }
 
