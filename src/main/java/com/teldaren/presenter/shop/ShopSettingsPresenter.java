@@ -77,6 +77,7 @@ public class ShopSettingsPresenter extends BasePresenter<ShopSettingsView> {
         @Override
         public void onComplete() {
             super.onComplete();
+            mView.hideLoading();
             mView.onSetShopSettingsSuccess();
         }
 
