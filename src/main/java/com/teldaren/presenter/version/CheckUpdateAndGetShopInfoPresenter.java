@@ -83,6 +83,7 @@ public class CheckUpdateAndGetShopInfoPresenter extends BasePresenter<CheckUpdat
      * 获取店铺信息
      */
     public void getShopInfo() {
+        mCancelHandle = false;
         getShopInfo = App.getBusinessContractor().create(GetShopInfo.class);
         getShopInfo.execute(new GetShopInfoObserver(), null);
     }
