@@ -67,7 +67,7 @@ public class PushTest extends AppTestSupport {
     public void callInTheBackgroundPostsANotificationThatOpensTheCallTab() throws Exception {
         signIn();
         TableTerminal.call(server, "SN0001", 11);
-        topTask("com.android.launcher", "com.android.launcher.Launcher");
+        appProcess(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
         push(2001, "大厅-1号桌呼叫服务员");
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
@@ -150,6 +150,13 @@ public class PushTest extends AppTestSupport {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(pkg, cls);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    }
+
+    /** This app's process, as ActivityManager.getRunningAppProcesses reports it. */
+    private void appProcess(int importance) {
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), android.os.Process.myPid(), null);
+        process.importance = importance;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
     }
 
     private void push(int type, String showMessage) {

@@ -218,12 +218,13 @@ public class GeTuiIntentService extends GTIntentService {
 
     private boolean isCurrentAppBackground() {
         ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-        // A null or empty task list counts as foreground.
-        if (tasks != null && !tasks.isEmpty()) {
-            ComponentName topActivity = tasks.get(0).topActivity;
-            if (!topActivity.getPackageName().equals(getPackageName())) {
-                return true;
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        // A null process list, or one without this app's process, counts as foreground.
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (getPackageName().equals(process.processName)) {
+                    return process.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                }
             }
         }
         return false;
@@ -326,7 +327,7 @@ public class GeTuiIntentService extends GTIntentService {
             bundle.putSerializable(Constant.BUNDLE_KEY_PUSH_MESSAGE, pushMessage);
             intent.putExtras(bundle);
         }
-        PendingIntent pendingIntents = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntents = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
         Notification notification;
         // From Android O a notification needs a channel, so the channel is created before the
         // builder that refers to its id.
