@@ -111,6 +111,7 @@ public class Utils {
                 if(dValue.contains(".") && sValue.equals(".")){
                     return "";
                 }
+                if ((dValue + sValue).indexOf('.') != (dValue + sValue).lastIndexOf('.')) return "";
                 // The value is checked as if the input were appended at the end. maxValue is
                 // exclusive: with 100, "9"+"9" passes but "10"+"0" is rejected.
                 if(!dValue.isEmpty() && Double.parseDouble(dValue + sValue) >= maxValue) {
