@@ -151,6 +151,12 @@ public class MainActivity extends BaseActivity implements CheckUpdateAndGetShopI
         ArrayList<String> toApplyList = new ArrayList<>();
 
         for (String perm : permissions) {
+            // Special permissions are never granted through the runtime prompt, so they are not
+            // checked or requested here.
+            if (Manifest.permission.WRITE_SETTINGS.equals(perm)
+                    || Manifest.permission.SYSTEM_ALERT_WINDOW.equals(perm)) {
+                continue;
+            }
             if (PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(this, perm)) {
                 toApplyList.add(perm);
             }
