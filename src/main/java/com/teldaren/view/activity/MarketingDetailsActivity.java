@@ -68,6 +68,9 @@ public class MarketingDetailsActivity extends BaseActivity implements HasPresent
 
     @OnClick({R.id.btnDelMarketing})
     public void confirmDelete() {
+        if (marketing == null) {
+            return;
+        }
         // A canDel value of exactly 1 means deletable. Any other value only shows a toast.
         if (marketing.getCanDel() == 1) {
             marketingDetailsPresenter.deleteMarketing(marketing.getId());
