@@ -81,9 +81,10 @@ public class SettingsActivity extends BaseActivity implements HasPresenter<SetSh
         setShopInfoPresenter.setView(this);
         // Shows the stored value without sending a request, because setSwitch holds the lock while
         // setting it.
-        setSwitch(swDisplayTableInColoeEgg, App.getBusinessContractor().getShopSimpleInfo().isShowTableOnCaidan());
+        ShopSimpleInfo shopSimpleInfo = App.getBusinessContractor().getShopSimpleInfo();
+        setSwitch(swDisplayTableInColoeEgg, shopSimpleInfo != null && shopSimpleInfo.isShowTableOnCaidan());
         //商户PosType是1才显示“我的钱包”入口，其余不显示
-        Integer posType = App.getBusinessContractor().getShopSimpleInfo().getPosType();
+        Integer posType = shopSimpleInfo != null ? shopSimpleInfo.getPosType() : null;
         if (posType != null && posType == 1) {
             ctevWallet.setVisibility(View.VISIBLE);
         } else {
