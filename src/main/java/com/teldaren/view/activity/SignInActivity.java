@@ -146,6 +146,7 @@ public class SignInActivity extends BaseActivity implements HasPresenter<SignInP
         // text code can be requested again.
         canGet = false;
         secRemain = 60;
+        handler.removeMessages(0);
         handler.sendEmptyMessage(0);
     }
 
