@@ -228,6 +228,23 @@ public class CreateColorEggTest extends AppTestSupport {
         waitFor("list reloaded", () -> texts(main.findViewById(R.id.rvColorEggList)).contains("周末彩蛋"));
     }
 
+    @Test
+    public void wholeDayChosenAfterCustomHoursPublishesTheWholeDay() throws Exception {
+        CreateEggshell2Activity step2 = openSchedule();
+        tap(step2.findViewById(R.id.rbCustomTimePeriod));
+        pickPeriod(step2, R.id.ctevColorEggValidStartPeriod, 9, 30);
+        pickPeriod(step2, R.id.ctevColorEggValidEndPeriod, 21, 0);
+        tap(step2.findViewById(R.id.rbWholeDay));
+        tap(step2.findViewById(R.id.tableAll));
+        tap(withText(step2.findViewById(R.id.rvTableList), "1号桌"));
+
+        tap(step2.findViewById(R.id.btnSubmit));
+        waitFor("published", () -> step2.isFinishing());
+        JsonObject egg = server.store().list("colorEggs").get(0).getAsJsonObject();
+        assertEquals(0, egg.get("startTime").getAsInt());
+        assertEquals(2400, egg.get("endTime").getAsInt());
+    }
+
     /** Text is measured only with native graphics; the screen is 360dp wide (AppTestSupport). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

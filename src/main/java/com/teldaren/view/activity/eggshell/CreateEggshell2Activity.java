@@ -316,9 +316,11 @@ public class CreateEggshell2Activity extends BaseActivity implements HasPresente
             colorEggModel.setStartDate(colorEggStartDate);
             colorEggModel.setEndDate(colorEggEndDate);
             //2.判断投放时间
-            if(colorEggStartPeriod<colorEggEndPeriod){
-                colorEggModel.setStartTime(colorEggStartPeriod);
-                colorEggModel.setEndTime(colorEggEndPeriod);
+            int startPeriod = validPeriodType == WHOLE_DAY ? 0 : colorEggStartPeriod;
+            int endPeriod = validPeriodType == WHOLE_DAY ? 2400 : colorEggEndPeriod;
+            if(startPeriod<endPeriod){
+                colorEggModel.setStartTime(startPeriod);
+                colorEggModel.setEndTime(endPeriod);
                 //3.判断周期
                 String cycles = getSelectedCycle();
                 if(TextUtils.isEmpty(cycles)){
@@ -464,12 +466,13 @@ public class CreateEggshell2Activity extends BaseActivity implements HasPresente
             case TAG_START_DATE:
                 colorEggStartDate = DateUtil.toFormatDate(year,month,day);
                 ctevColorEggStartDate.setRightText(DateUtil.toColorEggDisplayString2(colorEggStartDate));
+                setCycleTextStatus();
                 break;
             case TAG_END_DATE:
                 ctevColorEggEndDate.setBackgroundColor(Color.WHITE);
                 colorEggEndDate = DateUtil.toFormatDate(year,month,day);
                 ctevColorEggEndDate.setRightText(DateUtil.toColorEggDisplayString2(colorEggEndDate));
-                // Only a new end date recomputes the clickable weekdays here.
+                // A new start or end date recomputes the clickable weekdays here.
                 setCycleTextStatus();
                 break;
         }
