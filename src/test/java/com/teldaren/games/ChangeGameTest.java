@@ -86,6 +86,17 @@ public class ChangeGameTest extends GameTestSupport {
     }
 
     @Test
+    public void aSlotOverlappingAnEarlierButNotTheLastIsRefused() {
+        ChangeGameActivity change = openChange();
+        addSlot(change, 14, 16);
+        addSlot(change, 11, 13);
+        change.findViewById(R.id.newGameA_commitBtn).performClick();
+        idle();
+        assertEquals("请正确选择活动时间\n时间段不能有重叠", toast());
+        assertFalse(change.isFinishing());
+    }
+
+    @Test
     public void aSlotAfterTwentyTwoIsRefused() {
         ChangeGameActivity change = openChange();
         View slot = ((ViewGroup) change.findViewById(R.id.newGameA_timeLL)).getChildAt(0);

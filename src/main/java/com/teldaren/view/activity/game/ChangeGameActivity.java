@@ -200,7 +200,7 @@ public class ChangeGameActivity extends BaseActivity implements HasPresenter, Ga
         // later replaces this field.
         game = (Game)getIntent().getSerializableExtra("game");
         gameID =  Long.parseLong(game.getId()+"");
-        presenter.getGameDetails(Long.valueOf(game.getId().intValue()));
+        presenter.getGameDetails(Long.valueOf(gameID));
 
         fromDateRI.requestFocus();
     }
@@ -825,8 +825,9 @@ public class ChangeGameActivity extends BaseActivity implements HasPresenter, Ga
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            showErrorToast("请正确填写领券最大数量及游戏奖励");
         }
-        return true;
+        return false;
     }
     /**
      * An empty or null list counts as having no overlap.
@@ -835,15 +836,18 @@ public class ChangeGameActivity extends BaseActivity implements HasPresenter, Ga
         long endTime = 0,startTime = 0;
         if (timeRIList == null || timeRIList.size() == 0)
             return true;
-        for (TimeIntervalItem timeIntervalItem : timeRIList){
-            // This compares each slot only with the one before it in list order, and touching ends
-            // count as overlap. For example, 9:00-10:00 followed by 10:00-11:00 fails, because
-            // 10:00 <= 10:00. The first slot is compared against 0..0.
-            if (timeIntervalItem.getEndTime() >= startTime && timeIntervalItem.getStartTime() <= endTime){
-                return false;
+        for (int i = 0; i < timeRIList.size(); i++){
+            TimeIntervalItem timeIntervalItem = timeRIList.get(i);
+            // This compares each slot with every slot before it in list order, and touching ends
+            // count as overlap. For example, 9:00-10:00 and 10:00-11:00 fail, because
+            // 10:00 <= 10:00.
+            for (int j = 0; j < i; j++){
+                endTime = timeRIList.get(j).getEndTime();
+                startTime = timeRIList.get(j).getStartTime();
+                if (timeIntervalItem.getEndTime() >= startTime && timeIntervalItem.getStartTime() <= endTime){
+                    return false;
+                }
             }
-            endTime = timeIntervalItem.getEndTime();
-            startTime = timeIntervalItem.getStartTime();
         }
         return true;
     }
