@@ -163,11 +163,12 @@ public class CheckGameStatusActivity  extends BaseActivity implements GameDetail
                             gi.setValue(rp.getScore(), rp.getActivityName());
                             prizeLL.addView(gi);
                         }
-                    }else if (!canChange){
-                        stopBtn.setClickable(false);
-                        stopBtn.setText("当前游戏正在开启中，不能关闭");
                     }
                 }
+            }
+            if (!canChange){
+                stopBtn.setClickable(false);
+                stopBtn.setText("当前游戏正在开启中，不能关闭");
             }
         }
     }
