@@ -94,6 +94,18 @@ public class StartGameTest extends GameTestSupport {
         pickDate(start, R.id.newGameA_toDateRI, END);
         addRankPrize(start, false);
         commitRefused(start, "请正确选择填写游戏奖励");
+
+        pickDate(start, R.id.newGameA_fromDateRI, END.plusDays(1));
+        commitRefused(start, "结束日期不得早于开始日期");
+    }
+
+    @Test
+    public void aScorePrizeWithoutAScoreIsRefused() {
+        StartGameActivity start = openStart();
+        fillDatesAndLimit(start, END);
+        start.findViewById(R.id.newGameA_scoreOrLevelRB).performClick();
+        choosePrize(start, start.findViewById(R.id.newGamePrizeI_secTV));
+        commitRefused(start, "请正确选择填写游戏奖励");
     }
 
     @Test

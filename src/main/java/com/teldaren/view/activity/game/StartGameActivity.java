@@ -558,6 +558,11 @@ public class StartGameActivity extends BaseActivity implements HasPresenter, Gam
 
         long endDate = Long.parseLong(toDateStr.trim());
 
+        if (startDate > endDate) {
+            ToastUtils.showToastCustomTextView(this, "结束日期不得早于开始日期");
+            return false;
+        }
+
         String cycleTpyeStr = cycleTV.getText().toString();
         // The daily cycle is sent as type 0 with null cycleDates.
         int cycleType = 0;
@@ -677,7 +682,15 @@ public class StartGameActivity extends BaseActivity implements HasPresenter, Gam
                         ToastUtils.showToastCustomTextView(this, "请正确选择填写游戏奖励");
                         return false;
                     }
-                    GameModel.PassPrize pp = new GameModel.PassPrize(Integer.valueOf(Integer.parseInt(ri.getFirstResult())), ri.getSecResult(), "");
+                    int score;
+                    try {
+                        score = Integer.parseInt(ri.getFirstResult());
+                    } catch (NumberFormatException e) {
+                        ri.setError("请输入分数");
+                        ToastUtils.showToastCustomTextView(this, "请正确选择填写游戏奖励");
+                        return false;
+                    }
+                    GameModel.PassPrize pp = new GameModel.PassPrize(Integer.valueOf(score), ri.getSecResult(), "");
                     passPrizeList.add(pp);
                 }
                 break;
