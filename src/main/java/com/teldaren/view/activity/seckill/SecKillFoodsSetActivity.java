@@ -146,10 +146,11 @@ public class SecKillFoodsSetActivity extends BaseActivity implements SecKillFood
 
             @Override
             public void afterTextChanged(Editable s) {
-                // An emptied discount hides the discounted-price row; any other text recomputes
-                // it.
+                // An emptied discount clears and hides the discounted-price row; any other text
+                // recomputes it.
                 String discount = s.toString();
                 if (TextUtils.isEmpty(discount)) {
+                    tvSecKillPrice.setText("");
                     llAfterDiscount.setVisibility(View.GONE);
                 } else {
                     setPriceTextAfterDiscount(s.toString());
