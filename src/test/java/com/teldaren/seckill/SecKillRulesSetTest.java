@@ -66,6 +66,7 @@ public class SecKillRulesSetTest extends SecKillTestSupport {
         JsonObject kill = server.store().list("secKills").get(0).getAsJsonObject();
         assertEquals("宫保鸡丁", kill.get("name").getAsString());
         assertEquals("9001", kill.get("foodId").getAsString());
+        assertEquals("1", kill.get("posCategoryKey").getAsString());
         assertEquals("19.9", kill.get("seckillPrice").getAsString());
         assertEquals(20, kill.get("totalCount").getAsInt());
         assertEquals(0, kill.get("isUseDiscount").getAsInt());

@@ -165,7 +165,7 @@ public class SecKillRulesSetActivity extends BaseActivity implements OnDateSetCu
                 newSecKillParam.setPosFoodId(String.valueOf(food.getPosFoodId()));
                 newSecKillParam.setPosFoodKey(food.getPosFoodKey());
                 newSecKillParam.setPosCategoryId(String.valueOf(food.getPosCategoryId()));
-                newSecKillParam.setPosCategoryKey(food.getPosFoodKey());
+                newSecKillParam.setPosCategoryKey(food.getPosCategoryKey());
                 newSecKillParam.setPosType(food.getPosType());
                 newSecKillParam.setFoodName(food.getName());
                 newSecKillParam.setPosCategoryName(food.getPosCategoryName());
