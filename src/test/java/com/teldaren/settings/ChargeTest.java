@@ -53,6 +53,15 @@ public class ChargeTest extends AppTestSupport {
     }
 
     @Test
+    public void aShopWithoutAFeeShowsTheDefault() {
+        server.store().shop().remove("chargeFee");
+        signIn();
+        ChargeSetActivity screen = launch(ChargeSetActivity.class, null);
+        waitFor("settings", ((CheckedTextView) screen.findViewById(R.id.chargePriceTypeDefault))::isChecked);
+        assertEquals(View.GONE, screen.findViewById(R.id.editInputLay).getVisibility());
+    }
+
+    @Test
     public void priceChecksShowTheScreensMessagesAndSendNothing() {
         signIn();
         ChargeSetActivity screen = launch(ChargeSetActivity.class, null);

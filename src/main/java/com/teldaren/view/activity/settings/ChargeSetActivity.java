@@ -154,8 +154,8 @@ private ViewTreeObserver.OnGlobalLayoutListener mListener = new ViewTreeObserver
             pullView.showOtherView();
             // A fee equal to the default selects the default option. Any other fee is shown as a
             // custom price.
-            int  price = Integer.valueOf(data.getChargeFee());
             defaultPrice = setDefaultPrice(data);
+            int  price = TextUtils.isEmpty(data.getChargeFee()) ? defaultPrice : Integer.valueOf(data.getChargeFee());
             if(price == defaultPrice){
                 chargePriceTypeDefault.setChecked(true);
                 chargePriceTypeCustom.setChecked(false);
