@@ -93,15 +93,11 @@ public class ChooseOrderPayTypeActivity extends BaseActivity implements ChooseOr
             pullView.showNetworkError();
         } else {
             pullView.showOtherView();
-            // The pay type is matched by substring. This method only checks boxes and never
-            // unchecks them.
+            // The pay type is matched by substring. This method sets each box to match the
+            // loaded pay type.
             if (data.getPayType() != null) {
-                if (data.getPayType().contains("1")) {
-                    mFirstPay.setChecked(true);
-                }
-                if (data.getPayType().contains("2")) {
-                    mEndPay.setChecked(true);
-                }
+                mFirstPay.setChecked(data.getPayType().contains("1"));
+                mEndPay.setChecked(data.getPayType().contains("2"));
             }
         }
     }
