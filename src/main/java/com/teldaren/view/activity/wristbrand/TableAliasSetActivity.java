@@ -77,6 +77,9 @@ public class TableAliasSetActivity extends BaseActivity implements HasPresenter<
             showMessage("请输入符合要求的别名");
             return;
         }
+        if(simpleTableModel == null){
+            return;
+        }
         tableAliasSetPresenter.setTableAlias(String.valueOf(simpleTableModel.getId()), alias);
     }
     @Override
