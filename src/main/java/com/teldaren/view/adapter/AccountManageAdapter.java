@@ -27,6 +27,7 @@ public class AccountManageAdapter extends RecyclerView.Adapter implements ItemSl
     private Context context;
     private List<Account> accountList;
     private RecyclerView mRecyclerView;
+    private ItemSlideHelper mItemSlideHelper;
 
     private AccountBindTableClickListener accountBindTableClickListener;
 
@@ -45,6 +46,10 @@ public class AccountManageAdapter extends RecyclerView.Adapter implements ItemSl
      * list is changed. A null argument leaves the adapter empty.
      */
     public void setItems(List<Account> accountList) {
+        if (accountList == this.accountList) {
+            notifyDataSetChanged();
+            return;
+        }
         if (!this.accountList.isEmpty()) {
             this.accountList.clear();
         }
@@ -143,7 +148,17 @@ public class AccountManageAdapter extends RecyclerView.Adapter implements ItemSl
         this.mRecyclerView = recyclerView;
         // 获取 Callback 对象 为了拿到 getHorizontalRange
         ItemSlideHelper.Callback callback = this;
-        recyclerView.addOnItemTouchListener(new ItemSlideHelper(context, callback));
+        mItemSlideHelper = new ItemSlideHelper(context, callback);
+        recyclerView.addOnItemTouchListener(mItemSlideHelper);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (mItemSlideHelper != null) {
+            recyclerView.removeOnItemTouchListener(mItemSlideHelper);
+            mItemSlideHelper = null;
+        }
     }
 
     @Override
