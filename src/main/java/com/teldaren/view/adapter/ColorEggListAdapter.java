@@ -93,7 +93,7 @@ public class ColorEggListAdapter extends RecyclerView.Adapter implements ItemSli
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         // The holder is read from the item view's tag, not from the holder argument, so that tag
         // must hold an ActivityListItemViewHolder.
         ActivityListItemViewHolder activityListItemViewHolder = (ActivityListItemViewHolder) holder.itemView.getTag();
@@ -102,18 +102,20 @@ public class ColorEggListAdapter extends RecyclerView.Adapter implements ItemSli
         activityListItemViewHolder.tvDeleteItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (itemOperationListener != null) {
+                int adapterPosition = holder.getAdapterPosition();
+                if (itemOperationListener != null && adapterPosition != RecyclerView.NO_POSITION) {
                     // The delete click is reported only when a listener is set.
                     App.getTengXunMTAManager().reportEventForCaidanListItemDeleteButtonClick();
-                    itemOperationListener.onOperate(position, ItemOperationListener.DELETE, activity);
+                    itemOperationListener.onOperate(adapterPosition, ItemOperationListener.DELETE, activity);
                 }
             }
         });
         activityListItemViewHolder.getWholeView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (itemOperationListener != null) {
-                    itemOperationListener.onOperate(position, ItemOperationListener.DETAILS, activity);
+                int adapterPosition = holder.getAdapterPosition();
+                if (itemOperationListener != null && adapterPosition != RecyclerView.NO_POSITION) {
+                    itemOperationListener.onOperate(adapterPosition, ItemOperationListener.DETAILS, activity);
                 }
             }
         });
