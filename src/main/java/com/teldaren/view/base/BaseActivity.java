@@ -296,8 +296,11 @@ public abstract class BaseActivity extends AppCompatActivity
         if (event instanceof StoreInfoModificationEvent) {
             StoreInfoModificationEvent storeInfoModificationEvent = (StoreInfoModificationEvent) event;
             handlePushMessageForMTA(storeInfoModificationEvent.getPushMessage());
-            // Each modification event creates a new GetShopInfo. Only the latest one is held, so
-            // only it is disposed in onDestroy.
+            // Each modification event creates a new GetShopInfo. Only the latest one is held; the
+            // previous one is disposed before it is replaced.
+            if (mGetShopInfo != null) {
+                mGetShopInfo.dispose();
+            }
             mGetShopInfo = App.getBusinessContractor().create(GetShopInfo.class);
             mGetShopInfo.execute(new GetShopInfoObserver(), null);
 
@@ -333,6 +336,9 @@ public abstract class BaseActivity extends AppCompatActivity
                 String token = App.getBusinessContractor().getAccountInfo().getToken();
                 String cid = cidEvent.cid;
                 if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(cid)) {
+                    if (mGetuiCidUseCase != null) {
+                        mGetuiCidUseCase.dispose();
+                    }
                     mGetuiCidUseCase = App.getBusinessContractor().create(GetuiCidUseCase.class);
                     mGetuiCidUseCase.execute(new GetuiCidObserver(),
                             new GetuiCidUseCase.Params(token, cid));
