@@ -121,6 +121,12 @@ public abstract class BaseFragment extends Fragment implements BaseView, TokenEx
         EventBus.getDefault().unregister(this);
 
         getOptionalPresenter().destroy();
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
+        if (mSingleSignOnDialog != null) {
+            mSingleSignOnDialog.dismiss();
+        }
     }
 
     @Override
