@@ -128,7 +128,10 @@ public class DownloadDialog extends Dialog {
         public void onError(Throwable e) {
             super.onError(e);
             e.printStackTrace();
-            // On error the dialog only closes, and neither listener method is called.
+            // On error the download is reported to the listener as a cancel, and the dialog closes.
+            if (mListener != null) {
+                mListener.onCancel();
+            }
             dismiss();
         }
     }
