@@ -19,7 +19,7 @@ public class NumberPickerDialog extends AlertDialog {
     View sapV;
     int index;
     int maxValue1 = 10;
-    int maxValue2 = 0;
+    int maxValue2 = 20;
     public void setMaxValue1(int maxValue1) {
         this.maxValue1 = maxValue1;
     }
@@ -55,7 +55,7 @@ public class NumberPickerDialog extends AlertDialog {
         fromNP.setMinValue(1);
         fromNP.setMaxValue(maxValue1);
         toNP.setMinValue(2);
-        toNP.setMaxValue(20);
+        toNP.setMaxValue(maxValue2);
 
         fromNP.setOnScrollListener((np, i) -> {
 
