@@ -17,7 +17,7 @@ import com.teldaren.view.base.BaseFragment;
 import com.teldaren.view.widget.TabView;
 
 /**
- * Two tabs whose child fragments live in the activity's fragment manager under fixed tags.
+ * Two tabs whose child fragments live in this fragment's child fragment manager under fixed tags.
  * Switching tabs hides one and shows the other instead of replacing it.
  */
 public class MarketingFragment extends BaseFragment {
@@ -78,8 +78,8 @@ public class MarketingFragment extends BaseFragment {
 
     private void findFragment() {
         // Each lookup is null until a fragment has been added under that tag.
-        marketingListFragment = (MarketingListFragment) getActivity().getSupportFragmentManager().findFragmentByTag(MARKETING_TAG);
-        writeOffFragment = (WriteOffFragment) getActivity().getSupportFragmentManager().findFragmentByTag(WRITE_OFF_TAG);
+        marketingListFragment = (MarketingListFragment) getChildFragmentManager().findFragmentByTag(MARKETING_TAG);
+        writeOffFragment = (WriteOffFragment) getChildFragmentManager().findFragmentByTag(WRITE_OFF_TAG);
     }
 
     @OnClick(R.id.tabWriteoff)
@@ -103,15 +103,15 @@ public class MarketingFragment extends BaseFragment {
     private void showFragment(Fragment fragment, boolean firstShow, String tag) {
         if (null != fragment) {
             if (firstShow)
-                getActivity().getSupportFragmentManager().beginTransaction().add(R.id.caontainerInMarketing, fragment, tag).commit();
+                getChildFragmentManager().beginTransaction().add(R.id.caontainerInMarketing, fragment, tag).commit();
             else
-                getActivity().getSupportFragmentManager().beginTransaction().show(fragment).commit();
+                getChildFragmentManager().beginTransaction().show(fragment).commit();
         }
     }
 
     private void hideFragment(Fragment fragment) {
         if (null != fragment) {
-            getActivity().getSupportFragmentManager().beginTransaction().hide(fragment).commit();
+            getChildFragmentManager().beginTransaction().hide(fragment).commit();
         }
     }
 }
