@@ -80,6 +80,7 @@ public class GameListItem extends RelativeLayout {
         if (game.getLogo().startsWith("http")) {
             GameUtils.finalBitmap.display(imageView, game.getLogo());
         } else {
+            imageView.setImageDrawable(null);
             imageView.setBackgroundResource(R.mipmap.ic_launcher);
         }
         nameTV.setText(game.getName());
