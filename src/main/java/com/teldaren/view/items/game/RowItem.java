@@ -116,7 +116,7 @@ public class RowItem extends LinearLayout implements View.OnClickListener
                 // Turns yyyy-MM-dd into yyyyMMdd.
                 result = result.replace("-","");
             }else if (tag == RowItemDialog_Time){
-                // Removes every colon, e.g. "9:5:00" gives "9500".
+                // Removes every colon, e.g. "09:05:00" gives "090500".
                 result = result.replace(":","");
             }else if(tag == RowItemDialog_Number || tag == RowItemDialog_NumberInterval || tag == RowItemInput_Number ){
                 result = result;
@@ -255,8 +255,8 @@ public class RowItem extends LinearLayout implements View.OnClickListener
 
     @Override
     public void onTimeSet(RadialPickerLayout view, int hourOfDay, int minute) {
-        // Hour and minute are not padded, e.g. 9 and 5 give "9:5:00".
-        String time =  hourOfDay + ":" + minute + ":00";
+        // Hour and minute are padded to two digits, e.g. 9 and 5 give "09:05:00".
+        String time =  (hourOfDay < 10 ? "0" : "") + hourOfDay + ":" + (minute < 10 ? "0" : "") + minute + ":00";
         setContent(time);
         contentTV.setText(content);
     }
