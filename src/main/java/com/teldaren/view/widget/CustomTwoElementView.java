@@ -67,7 +67,8 @@ public class CustomTwoElementView extends RelativeLayout {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomTwoElementView);
             // Styleable indices: 0 left icon, 1 margin, 2 left text, 3 left color, 4 left size, 5
-            // right icon, 8 right text, 9 right color, 10 right size, 11 show line.
+            // right icon, 6 right icon width, 7 right icon height, 8 right text, 9 right color,
+            // 10 right size, 11 show line.
             leftIcon = typedArray.getDrawable(0);
             // getLayoutDimension also accepts match_parent and wrap_content, which come back as -1
             // and -2.
@@ -78,7 +79,7 @@ public class CustomTwoElementView extends RelativeLayout {
             leftTextColor = typedArray.getColor(3, context.getResources().getColor(R.color.text_cccccc));
             rightTextColor = typedArray.getColor(9, context.getResources().getColor(R.color.text_404040));
             rightIcon = typedArray.getDrawable(5);
-            rightIconWidth = typedArray.getLayoutDimension(7, rightIconWidth);
+            rightIconWidth = typedArray.getLayoutDimension(6, rightIconWidth);
             rightIconHeight = typedArray.getLayoutDimension(7, rightIconHeight);
             rightText = typedArray.getString(8);
             isShowLine = typedArray.getBoolean(11, true);
