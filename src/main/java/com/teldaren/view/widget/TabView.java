@@ -60,7 +60,7 @@ public class TabView extends RelativeLayout {
             text = typedArray.getString(3);
             selested = typedArray.getBoolean(2, false);
             selectedColor = typedArray.getColor(0, context.getResources().getColor(R.color.main_color));
-            unSelectedColor = typedArray.getColor(0, context.getResources().getColor(R.color.text_404040));
+            unSelectedColor = typedArray.getColor(1, context.getResources().getColor(R.color.text_404040));
             // The indicator goes transparent when the tab is unselected.
             ivUnSelectedColor = context.getResources().getColor(R.color.transparent);
             selectedTextSize = typedArray.getDimension(4, context.getResources().getDimension(R.dimen.text_size_46));
