@@ -92,6 +92,10 @@ public class TimePickerCustomDialog extends DialogFragment implements View.OnCli
         if (!isColumnShown(Calendar.SECOND)) {
             mCalendar.set(Calendar.SECOND, 0);
             mCalendar.set(Calendar.MILLISECOND, 0);
+            // Zeroing the seconds must not take the start below the minimum.
+            if (mCalendar.getTimeInMillis() < limit(mCalendar.getTimeInMillis())) {
+                mCalendar.add(Calendar.MINUTE, 1);
+            }
         }
         // Without a minimum or maximum the years run ten either side of the starting year.
         Calendar calendar = Calendar.getInstance();
