@@ -111,4 +111,12 @@ public class CallListPresenter extends BasePresenter<CallListView>{
             }
         }, new ResponseServiceV2.Params(tabelId, serviceId, serviceName));
     }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        dispose(getCallList);
+        dispose(responseCall);
+        dispose(responseServiceV2);
+    }
 }
