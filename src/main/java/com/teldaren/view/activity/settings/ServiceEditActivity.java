@@ -319,10 +319,15 @@ public class ServiceEditActivity extends BaseActivity implements ServiceEditPres
 
             String[] proj = {MediaStore.Images.Media.DATA};
             Cursor actualimagecursor = CdmCommons.getContext().getContentResolver().query(uri, proj, null, null, null);
-            int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            actualimagecursor.moveToFirst();
-            path = actualimagecursor.getString(actual_image_column_index);
-            actualimagecursor.close();
+            try {
+                int actual_image_column_index = actualimagecursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                actualimagecursor.moveToFirst();
+                path = actualimagecursor.getString(actual_image_column_index);
+            } finally {
+                if (actualimagecursor != null) {
+                    actualimagecursor.close();
+                }
+            }
         }
 
         return path;
