@@ -124,6 +124,17 @@ public class StartGameTest extends GameTestSupport {
     }
 
     @Test
+    public void aSlotOverlappingAnEarlierButNotTheLastIsRefused() {
+        StartGameActivity start = openStart();
+        fillDatesAndLimit(start, END);
+        addRankPrize(start, true);
+        addSlot(start, 10, 12);
+        addSlot(start, 14, 16);
+        addSlot(start, 11, 13);
+        commitRefused(start, "请正确选择活动时间");
+    }
+
+    @Test
     public void aServerRefusalIsShownAndTheScreenStays() {
         StartGameActivity start = openStart();
         fillDatesAndLimit(start, END);

@@ -749,19 +749,21 @@ public class StartGameActivity extends BaseActivity implements HasPresenter, Gam
     }
 
     /**
-     * Each slot is compared only with the one before it in list order, starting from a 0..0
-     * sentinel. Bounds are inclusive, so touching slots count as overlapping: 9:00–10:00 followed
-     * by 10:00–11:00 is rejected. The first slot is rejected only if its start is 0 or less.
+     * Each slot is compared with every slot before it in list order. Bounds are inclusive, so
+     * touching slots count as overlapping: 9:00–10:00 and 10:00–11:00 are rejected.
      */
     private boolean checkTimeInterval() {
         long startTime = 0, endTime = 0;
 
-        for (TimeIntervalItem timeIntervalItem : timeRIList) {
-            if (timeIntervalItem.getEndTime() >= startTime && timeIntervalItem.getStartTime() <= endTime) {
-                return false;
+        for (int i = 0; i < timeRIList.size(); i++) {
+            TimeIntervalItem timeIntervalItem = timeRIList.get(i);
+            for (int j = 0; j < i; j++) {
+                startTime = timeRIList.get(j).getStartTime();
+                endTime = timeRIList.get(j).getEndTime();
+                if (timeIntervalItem.getEndTime() >= startTime && timeIntervalItem.getStartTime() <= endTime) {
+                    return false;
+                }
             }
-            startTime = timeIntervalItem.getStartTime();
-            endTime = timeIntervalItem.getEndTime();
         }
 
         return true;
