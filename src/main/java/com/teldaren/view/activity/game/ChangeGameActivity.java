@@ -650,6 +650,10 @@ public class ChangeGameActivity extends BaseActivity implements HasPresenter, Ga
                 return toDateRI.setError("");
             }
             long endDate = Long.parseLong(endDateStr.trim());
+            if (startDate > endDate){
+                showErrorToast("结束日期不得早于开始日期");
+                return false;
+            }
 
             String cycleTpyeStr = cycleTV.getText().toString();
             int cycleType = 0;
