@@ -67,7 +67,7 @@ public class ChangeGameTest extends GameTestSupport {
         stored.addProperty("cycleType", 2);
         stored.addProperty("cycleDates", "1,15");
         ChangeGameActivity change = openChange();
-        TextView days = (TextView) change.findViewById(R.id.newGameA_cycleDetailTV);
+        TextView days = change.findViewById(R.id.newGameA_cycleDetailTV);
         assertEquals("每月", ((TextView) change.findViewById(R.id.newGameA_cycleTV)).getText().toString());
         assertEquals("1,15", days.getText().toString());
 

@@ -74,7 +74,7 @@ abstract class GameTestSupport extends AppTestSupport {
     }
 
     protected ListView list() {
-        return (ListView) host.findViewById(R.id.lvGameList);
+        return host.findViewById(R.id.lvGameList);
     }
 
     /** The shown row of the game with that name. */
@@ -151,7 +151,7 @@ abstract class GameTestSupport extends AppTestSupport {
     /** Taps 添加时段 and sets the new slot's start and end. */
     protected static void addSlot(FragmentActivity screen, int fromHour, int toHour) {
         withText(screen.getWindow().getDecorView(), "添加时段").performClick();
-        ViewGroup slots = (ViewGroup) screen.findViewById(R.id.newGameA_timeLL);
+        ViewGroup slots = screen.findViewById(R.id.newGameA_timeLL);
         View slot = slots.getChildAt(slots.getChildCount() - 1);
         pickTime(screen, slot.findViewById(R.id.gameTimeIntervalI_startTimeTV), fromHour, 0);
         pickTime(screen, slot.findViewById(R.id.gameTimeIntervalI_endTimeTV), toHour, 0);
@@ -161,7 +161,7 @@ abstract class GameTestSupport extends AppTestSupport {
     protected static void pickWeekly(Activity screen, String... days) {
         screen.findViewById(R.id.newGameA_cycleTV).performClick();
         idle();
-        ListView cycles = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dataPickerD_lv);
+        ListView cycles = ShadowDialog.getLatestDialog().findViewById(R.id.dataPickerD_lv);
         cycles.performItemClick(cycles.getChildAt(1), 1, 1);
         idle();
         AlertDialog detail = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -177,7 +177,7 @@ abstract class GameTestSupport extends AppTestSupport {
         couponField.performClick();
         Intent started = shadowOf(screen).getNextStartedActivityForResult().intent;
         ChooiseMarketingActivity choose = launch(ChooiseMarketingActivity.class, started);
-        ListView campaigns = (ListView) choose.findViewById(R.id.chooiseTicketA_lv);
+        ListView campaigns = choose.findViewById(R.id.chooiseTicketA_lv);
         waitFor("open campaigns", () -> campaigns.getChildCount() > 0);
         DateTimeFormatter shown = DateTimeFormatter.ofPattern("yyyy-M-d");
         assertTrue(texts(campaigns).toString(), texts(campaigns).containsAll(Arrays.asList("满100减20",
@@ -191,8 +191,7 @@ abstract class GameTestSupport extends AppTestSupport {
     protected static String toast() {
         String text = ShadowToast.getTextOfLatestToast();
         if (text == null && ShadowToast.getLatestToast() != null) {
-            List<String> shown = texts(ShadowToast.getLatestToast().getView());
-            text = String.join("", shown);
+            text = String.join("", texts(ShadowToast.getLatestToast().getView()));
         }
         return text;
     }

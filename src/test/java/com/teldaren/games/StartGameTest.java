@@ -82,7 +82,7 @@ public class StartGameTest extends GameTestSupport {
     public void limitWeekdaysAndPrizeAreCheckedBeforeSaving() {
         StartGameActivity start = openStart();
         fillDatesAndLimit(start, START.plusDays(1));
-        EditText limit = (EditText) start.findViewById(R.id.newGameA_limitRI);
+        EditText limit = start.findViewById(R.id.newGameA_limitRI);
         limit.setText("");
         start.findViewById(R.id.newGameA_commitBtn).performClick();
         assertEquals("请正确选择领券最大数量", String.valueOf(limit.getError()));

@@ -31,7 +31,7 @@ public class MarketingListTest extends AppTestSupport {
     }
 
     static RecyclerView list(FragmentActivity host) {
-        return (RecyclerView) host.findViewById(R.id.rlvMarketing);
+        return host.findViewById(R.id.rlvMarketing);
     }
 
     /** The shown row of the campaign with that name, or null. */
