@@ -55,7 +55,7 @@ final class ShopRoutes {
         files(s, st);
     }
 
-    // ---- 2.1 login, account, platform
+    // ---- login, account, platform
 
     private static void account(StubServer s, Store st) {
         s.open("POST", "passport/sendLoginCode", c -> {
@@ -168,7 +168,7 @@ final class ShopRoutes {
         return list;
     }
 
-    // ---- 2.2 shop info and settings, charge, wallet
+    // ---- shop info and settings, charge, wallet
 
     private static void shop(StubServer s, Store st) {
         s.shop("GET", "shop/getShopDetail", c -> st.shop());
@@ -338,7 +338,7 @@ final class ShopRoutes {
         return o;
     }
 
-    // ---- 2.3 tables, terminals, employees
+    // ---- tables, terminals, employees
 
     private static void tables(StubServer s, Store st) {
         s.shop("GET", "terminal/getTableList", c -> {
@@ -561,7 +561,7 @@ final class ShopRoutes {
         return ids;
     }
 
-    // ---- 2.4 service calls and service items
+    // ---- service calls and service items
 
     private static void calls(StubServer s, Store st) {
         s.shop("GET", "shop/getUnresponsiveServiceList", c -> {
@@ -657,7 +657,7 @@ final class ShopRoutes {
         return open;
     }
 
-    // ---- 5 upload, and plain GET files and pages
+    // ---- upload, and plain GET files and pages
 
     private static void files(StubServer s, Store st) {
         s.plain("POST", "/upload", c -> {
@@ -776,7 +776,6 @@ final class ShopRoutes {
         return list;
     }
 
-    /** A field as a string, "" when absent or null. */
     /** A new object with just these fields of from. */
     private static JsonObject pick(JsonObject from, String... fields) {
         JsonObject o = new JsonObject();
@@ -786,6 +785,7 @@ final class ShopRoutes {
         return o;
     }
 
+    /** A field as a string, "" when absent or null. */
     private static String str(JsonObject o, String field) {
         JsonElement e = o.get(field);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
