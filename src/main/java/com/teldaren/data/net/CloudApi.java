@@ -362,7 +362,7 @@ public interface CloudApi {
     @GET
     @Headers("Accept:application/json")
     Observable<GrammerModel> getGrammer(@Url String url,@Query("shop_id") String shopId,
-                                        @Query("group_id") String security_group_id,
+                                        @Query("group_id") String groupId,
                                         @Query("res_type") String res);
     // 获取订单码加密列表
     @GET("api/shop/getOrderCodeEncryptList")
@@ -478,7 +478,7 @@ public interface CloudApi {
     //绑定微信小程序
     @Headers("Accept:application/json")
     @GET("shop/wechat/auth/component")
-    Observable<MMSimpleResponse> getWxAuthorUrl(@Query("token") String token,@Query("id") Long qrCodeId);
+    Observable<MMSimpleResponse> getWxAuthorUrl(@Query("token") String token,@Query("id") Long shopId);
 
     //写核销码,终端按键
     @Headers({"Content-Type:application/json","Accept:application/json"})

@@ -132,8 +132,8 @@ public class DataRepositoryImpl implements DataRepository {
      * not pass headers set here to uploads.
      */
     @Override
-    public void addHeader(String key, String valse) {
-        cloudClient.addHeader(key,valse);
+    public void addHeader(String key, String value) {
+        cloudClient.addHeader(key,value);
     }
 
     @Override
@@ -155,9 +155,9 @@ public class DataRepositoryImpl implements DataRepository {
     }
 
     @Override
-    public Observable<AppVersionModel> getLastestVersion(String app_group, String version, int platform) {
+    public Observable<AppVersionModel> getLastestVersion(String token, String versionName, int versionCode) {
         return cloudClient.getCloudApi()
-                .getLastestSoftwareVersion(app_group,version,platform)
+                .getLastestSoftwareVersion(token,versionName,versionCode)
                 .map(Precondition::checkSuccess)
                 .map(SoftwareVersionMapper::transform);
     }
@@ -305,8 +305,8 @@ public class DataRepositoryImpl implements DataRepository {
     }
 
     @Override
-    public Observable<Integer> unBindMenuTerminal(String token, String terminalSn, String tableName) {
-        MTUnBindTableRequest mtUnBindTableRequest = new MTUnBindTableRequest(token, terminalSn, tableName);
+    public Observable<Integer> unBindMenuTerminal(String token, String terminalSn, String sourceId) {
+        MTUnBindTableRequest mtUnBindTableRequest = new MTUnBindTableRequest(token, terminalSn, sourceId);
         return cloudClient.getCloudApi()
                 .menuTerminalUnBindTable(mtUnBindTableRequest)
                 .map(Precondition::checkSuccess)
@@ -331,9 +331,9 @@ public class DataRepositoryImpl implements DataRepository {
     }
 
     @Override
-    public Observable<MarketingModel> getMarketingDetails(String token, Long gameId) {
+    public Observable<MarketingModel> getMarketingDetails(String token, Long marketingId) {
         return cloudClient.getCloudApi()
-                .getMarketingDetails(token, gameId)
+                .getMarketingDetails(token, marketingId)
                 .map(Precondition::checkSuccess)
                 .map(MarketingMapper::transformItem0);
     }
@@ -348,8 +348,8 @@ public class DataRepositoryImpl implements DataRepository {
     }
 
     @Override
-    public Observable<Integer> openOrCloseMarketing(String token, Long gameId, Integer status) {
-        UpdateMarketingStatusRequest marketingStatusRequest = new UpdateMarketingStatusRequest(token, gameId, status);
+    public Observable<Integer> openOrCloseMarketing(String token, Long marketingId, Integer status) {
+        UpdateMarketingStatusRequest marketingStatusRequest = new UpdateMarketingStatusRequest(token, marketingId, status);
         return cloudClient.getCloudApi()
                 .updateMarketingStatus(marketingStatusRequest)
                 .map(Precondition::checkSuccess)
@@ -357,8 +357,8 @@ public class DataRepositoryImpl implements DataRepository {
     }
 
     @Override
-    public Observable<Integer> delMarketing(String token, Long gameId) {
-        DeleteMarketingRequest deleteMarketingRequest = new DeleteMarketingRequest(token, gameId);
+    public Observable<Integer> delMarketing(String token, Long marketingId) {
+        DeleteMarketingRequest deleteMarketingRequest = new DeleteMarketingRequest(token, marketingId);
         return cloudClient.getCloudApi()
                 .deleteMarketing(deleteMarketingRequest)
                 .map(Precondition::checkSuccess)
@@ -366,17 +366,17 @@ public class DataRepositoryImpl implements DataRepository {
     }
 
     @Override
-    public Observable<List<MarketingModel>> getMarketingListInGame(String token, Long gameId, Long payAmount, Long transactionTime) {
+    public Observable<List<MarketingModel>> getMarketingListInGame(String token, Long gameId, Long startDate, Long endDate) {
         return cloudClient.getCloudApi()
-                .getOpenActivityList(token, gameId, payAmount, transactionTime)
+                .getOpenActivityList(token, gameId, startDate, endDate)
                 .map(Precondition::checkSuccess)
                 .map(MarketingMapper::transform);
     }
 
     @Override
-    public Observable<List<MarketingModel>> getMarketingListInGame(String token, Long payAmount, Long transactionTime) {
+    public Observable<List<MarketingModel>> getMarketingListInGame(String token, Long startDate, Long endDate) {
         return cloudClient.getCloudApi()
-                .getOpenActivityList(token, payAmount, transactionTime)
+                .getOpenActivityList(token, startDate, endDate)
                 .map(Precondition::checkSuccess)
                 .map(MarketingMapper::transform);
     }
@@ -407,8 +407,8 @@ public class DataRepositoryImpl implements DataRepository {
     }
 
     @Override
-    public Observable<Integer> responseCall(String token, long tabelId, String callTypeId, int type) {
-        ResponseCallRequest responseCallRequest = new ResponseCallRequest(token, tabelId, callTypeId, type);
+    public Observable<Integer> responseCall(String token, long tableId, String sourceId, int serviceType) {
+        ResponseCallRequest responseCallRequest = new ResponseCallRequest(token, tableId, sourceId, serviceType);
         return cloudClient.getCloudApi()
                 .responseService(responseCallRequest)
                 .map(Precondition::checkSuccess)
@@ -449,9 +449,9 @@ public class DataRepositoryImpl implements DataRepository {
     }
 
     @Override
-    public Observable<SecKillModel> getSecKillDetails(Long colorEggId) {
+    public Observable<SecKillModel> getSecKillDetails(Long secKillId) {
         return cloudClient.getCloudApi()
-                .getSecKillDetails(colorEggId)
+                .getSecKillDetails(secKillId)
                 .map(Precondition::checkSuccess)
                 .map(SecKillMapper::transform);
     }
@@ -474,8 +474,8 @@ public class DataRepositoryImpl implements DataRepository {
     }
 
     @Override
-    public Observable<Integer> updateSecKillStatus(Long colorEggId, Integer status) {
-        UpdateSecKillStatusRequest request = new UpdateSecKillStatusRequest(colorEggId, status);
+    public Observable<Integer> updateSecKillStatus(Long secKillId, Integer status) {
+        UpdateSecKillStatusRequest request = new UpdateSecKillStatusRequest(secKillId, status);
         return cloudClient.getCloudApi()
                 .updateSecKillStatus(request)
                 .map(Precondition::checkSuccess)
@@ -594,14 +594,14 @@ public class DataRepositoryImpl implements DataRepository {
     }
 
     @Override
-    public Observable<GrammerModel> getGrammer(String fileId, String companyId, String machineId, String type) {
+    public Observable<GrammerModel> getGrammer(String url, String shopId, String groupId, String resType) {
         return cloudClient.getCloudApi()
-                .getGrammer(fileId, companyId, machineId, type);
+                .getGrammer(url, shopId, groupId, resType);
     }
 
     @Override
-    public Observable<QueryRemainModel> queryRemain(String deviceId) {
-        return cloudClient.getCloudApi().queryRemain(deviceId);
+    public Observable<QueryRemainModel> queryRemain(String token) {
+        return cloudClient.getCloudApi().queryRemain(token);
     }
 
     @Override
@@ -644,9 +644,9 @@ public class DataRepositoryImpl implements DataRepository {
     }
 
     @Override
-    public Observable<ChargeListModel> getChargeList(String style, Integer pageNo) {
+    public Observable<ChargeListModel> getChargeList(String statsMonth, Integer pageNo) {
         return cloudClient.getCloudApi()
-                .getChargeList(style,pageNo)
+                .getChargeList(statsMonth,pageNo)
                 .map(Precondition::checkSuccess)
                 .map(ShopChargeGetDetailListMapper::transform);
     }

@@ -96,10 +96,10 @@ public class TerminalDataRepositoryImpl implements ITerminalDataRepository {
     }
 
     @Override
-    public Observable<String> login(LoginUseCase.Params terminalSn) {
+    public Observable<String> login(LoginUseCase.Params params) {
         return cloudClient
                 .getCloudApi()
-                .terminalLogin(terminalSn)
+                .terminalLogin(params)
                 .map(MTPrecondition::checkSuccess)
                 .map(MTSimpleResponse::transform);
     }

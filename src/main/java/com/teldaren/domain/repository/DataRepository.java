@@ -65,13 +65,13 @@ public interface DataRepository {
     Observable<TableInfoModel> getTableList(String shopId);
 
     //获取店铺的门店信息
-    Observable<ShopInfoModel> getShopInfo(String shopId);
-
     /**
      * ShopInfoModel here is com.teldaren.domain.model.ShopInfoModel, not the terminal class of
      * the same name.
      */
-    Observable<Boolean> setShopInfo(String shopId, String shopName, String shopAvatar);
+    Observable<ShopInfoModel> getShopInfo(String shopId);
+
+    Observable<Boolean> setShopInfo(String token, String name, String value);
 
     /**
      * Same signature and model type as ITerminalDataRepository.queryRemain.
@@ -100,7 +100,7 @@ public interface DataRepository {
     Observable<Integer> menuTerminalBindShopAndTable(String shopId, String terminalCode, Long tableId);
 
     //解绑终端
-    Observable<Integer> unBindMenuTerminal(String terminalCode, String shopId, String tableName);
+    Observable<Integer> unBindMenuTerminal(String token, String terminalSn, String sourceId);
 
     //修改终端的名称和桌号
     Observable<Integer> updateMenuTerminal(String shopId, String terminalCode, String tableId, String tableName);
@@ -127,12 +127,12 @@ public interface DataRepository {
     Observable<List<MarketingModel>> getMarketingList(String shopId, Integer page, Integer pageSize);
 
     //获取游戏中的营销活动列表
-    Observable<List<MarketingModel>> getMarketingListInGame(String shopId, Long gameId, Long tableId);
+    Observable<List<MarketingModel>> getMarketingListInGame(String token, Long startDate, Long endDate);
 
     /**
-     * Overload of the method above that also passes a marketingId.
+     * Overload of the method above that also passes a shopGameId.
      */
-    Observable<List<MarketingModel>> getMarketingListInGame(String shopId, Long gameId, Long tableId, Long marketingId);
+    Observable<List<MarketingModel>> getMarketingListInGame(String token, Long shopGameId, Long startDate, Long endDate);
 
     //获取营销活动详情
     Observable<MarketingModel> getMarketingDetails(String shopId, Long marketingId);
@@ -174,7 +174,7 @@ public interface DataRepository {
     Observable<Integer> updateSecKillStatus(Long id, Integer status);
 
     //获取充值列表
-    Observable<ChargeListModel> getChargeList(String shopId, Integer rechargeType);
+    Observable<ChargeListModel> getChargeList(String statsMonth, Integer pageNo);
 
     //获取店铺的区域桌号列表
     Observable<AreaTableListByShopModel> getAreaTableListByShop(String shopId);
@@ -200,7 +200,7 @@ public interface DataRepository {
     Observable<ShopInfoModel.Settings> getShopSettings(String shopId);
 
     // 获取微授权链接
-    Observable<String> getWxAuthorUrl(String weiXinSource, Long shopId);
+    Observable<String> getWxAuthorUrl(String token, Long shopId);
     /**
      * Order type travels as a String in both directions; the setter emits an Integer.
      */
@@ -219,7 +219,7 @@ public interface DataRepository {
     Observable<List<CallModel>> getCallList(String shopId);
 
     // 响应前台的呼叫
-    Observable<Integer> responseCall(String shopId, long callId, String responseContent, int responseType);
+    Observable<Integer> responseCall(String token, long tableId, String sourceId, int serviceType);
     Observable<Integer> logout(String accountId);
 
     Observable<Integer> pushInfoReport(String shopId, String pushId);
@@ -232,7 +232,7 @@ public interface DataRepository {
     /**
      * versionCode is a primitive int, so a value is always passed.
      */
-    Observable<AppVersionModel> getLastestVersion(String appName, String parameterProject, int versionCode);
+    Observable<AppVersionModel> getLastestVersion(String token, String versionName, int versionCode);
 
     /**
      * Creation takes a CreateSecKill.Params object; getSecKillDetails looks one up by Long id.
@@ -252,7 +252,7 @@ public interface DataRepository {
     /**
      * Employee accounts are scoped by shopId; deletion goes by accountId.
      */
-    Observable<Integer> addEmployeeAccount(String shopId, String username, String password);
+    Observable<Integer> addEmployeeAccount(String token, String name, String phone);
 
     /**
      * Unlike createMarketing, which emits an Integer, this emits a String.
@@ -260,16 +260,16 @@ public interface DataRepository {
     Observable<String> createColorEgg(String shopId, ColorEggModel colorEggModel);
     Observable<ColorEggModel> getColorEggDetails(String shopId, Long colorEggId);
     /**
-     * Paged by offset and pageSize, unlike the page-based marketing and game lists; the Integer
+     * Page-based by pageNo and pageSize, like the marketing and game lists; the Integer
      * arguments can be null.
      */
-    Observable<List<ColorEggModel>> getColorEggList(String shopId, Integer offset, Integer pageSize);
+    Observable<List<ColorEggModel>> getColorEggList(String shopId, Integer pageNo, Integer pageSize);
 
     /**
-     * offset and pageSize are primitive int here, so unlike getColorEggList they can never be
+     * pageNo and pageSize are primitive int here, so unlike getColorEggList they can never be
      * null.
      */
-    Observable<List<CouponModel>> getCouponListWhenNewColorEgg(String shopId, int offset, int pageSize);
+    Observable<List<CouponModel>> getCouponListWhenNewColorEgg(String shopId, int pageNo, int pageSize);
     Observable<CouponModel> getCouponDetails(String shopId, String couponID);
     /**
      * Takes couponCodeId, a differently named argument from couponID in getCouponDetails.

@@ -36,8 +36,8 @@ import java.util.List;
 
 /**
  * Its ShopInfoModel and ServiceModel come from the terminal model package, not the same-named
- * classes DataRepository uses. guesslike takes every searchFood argument plus sellerId; in both,
- * currentPage is an int and pageSize a Long.
+ * classes DataRepository uses. guesslike takes every searchFood argument plus foodlist; in both,
+ * softwareVersion is an int and groupId a Long.
  */
 public interface ITerminalDataRepository {
 
@@ -50,26 +50,26 @@ public interface ITerminalDataRepository {
     Observable<String> login(LoginUseCase.Params params);
 
     //获取新版本
-    Observable<VersionModel> getNewVersion(String app_name, int version_code);
+    Observable<VersionModel> getNewVersion(String token, int versionCode);
 
     //获取版本详情
-    Observable<VersionModel> getVersion(String id);
+    Observable<VersionModel> getVersion(String token);
 
     //获取平台设置
     Observable<SettingsModel> getPlatformSettings(String shopId);
 
     //获取语法库
-    Observable<GrammerModel> getGrammer(String key, String language, String agentId, String shopId);
+    Observable<GrammerModel> getGrammer(String url, String shopId, String groupId, String type);
 
     Observable<PingModel> apiPing();
 
     //餐品反馈
-    Observable<FeedBackResponse> foodFeedBack(String userId, String img,
-                                              String content, long outFoodId, String phone,
-                                              long quantity, String orderId, long status, long type);
+    Observable<FeedBackResponse> foodFeedBack(String url, String sid,
+                                              String food_id, long action_timestamp, String action_type,
+                                              long table_id, String terminal_sn, long shop_id, long group_id);
 
     //呼叫店铺服务
-    Observable<ServiceModel> callShopService(String shopId, int outShopId, String remark);
+    Observable<ServiceModel> callShopService(String token, int serviceType, String sourceId);
 
 
     //获取餐品
@@ -77,53 +77,32 @@ public interface ITerminalDataRepository {
 
     //搜索餐品
     Observable<SearchResultModel> searchFood(
-            String shopId,
-            //关键词
+            String url,
+            String token,
+            Long tableId,
+            String terminalSn,
+            int softwareVersion,
+            Long groupId,
+            String ip,
+            Long shopId,
             String keyword,
-            //搜索分类Id
-            Long parentId,
-            //排序字段
-            String sort,
-            //页码
-            int currentPage,
-            //每页的数量
-            Long pageSize,
-            //区域选择
-            String area,
-            //分类ID
-            Long catId,
-            //标签
-            String tag,
-            //商圈
-            Long trade,
-            //人均价格区间
-            String avgPriceRange);
+            Long action_timestamp,
+            String shopping_cart);
 
     //猜你喜欢
     Observable<SearchResultModel> guesslike(
-            String shopId,
-            //关键词
+            String url,
+            String token,
+            Long tableId,
+            String terminalSn,
+            int softwareVersion,
+            Long groupId,
+            String ip,
+            Long shopId,
             String keyword,
-            //搜索分类Id
-            Long parentId,
-            //排序字段
-            String sort,
-            //页码
-            int currentPage,
-            //每页的数量
-            Long pageSize,
-            //区域选择
-            String area,
-            //分类ID
-            Long catId,
-            //标签
-            String tag,
-            //商圈
-            Long trade,
-            //人均价格区间
-            String avgPriceRange,
-            //商家ID
-            String sellerId);
+            Long action_timestamp,
+            String shopping_cart,
+            String foodlist);
 
     //获取点餐码
     Observable<LinkedHashMap<String, String>> getOrderCode(String shopId);
@@ -158,9 +137,9 @@ public interface ITerminalDataRepository {
     Observable<Long> getLastestFoodMenuVersion(String shopId);
 
     /**
-     * tableId is a boxed Long, so a null value can be passed.
+     * colorEggId is a boxed Long, so a null value can be passed.
      */
-    Observable<Long> queryWinColorEgg(String perId, String shopId, Long tableId);
+    Observable<Long> queryWinColorEgg(String token, String keyword, Long colorEggId);
 
     Observable<List<ColorEggModel>> getCurrentColorEgg(String shopId);
 
