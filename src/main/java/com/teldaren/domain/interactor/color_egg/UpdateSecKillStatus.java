@@ -18,15 +18,15 @@ public class UpdateSecKillStatus extends MMBaseUseCase<Integer, UpdateSecKillSta
         Preconditions.checkNotNull(params);
 
         // No account token is sent here; only the id and status reach the repository.
-        return dataRepository.updateSecKillStatus(params.colorEggId, params.status);
+        return dataRepository.updateSecKillStatus(params.secKillId, params.status);
     }
 
     public static class Params {
-        Long colorEggId;
+        Long secKillId;
         Integer status;
 
-        public Params(Long colorEggId, Integer status) {
-            this.colorEggId = colorEggId;
+        public Params(Long secKillId, Integer status) {
+            this.secKillId = secKillId;
             this.status = status;
         }
     }

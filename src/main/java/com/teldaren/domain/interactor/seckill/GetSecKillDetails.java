@@ -15,20 +15,20 @@ public class GetSecKillDetails extends MMBaseUseCase<SecKillModel, GetSecKillDet
 
     @Override
     protected Observable<SecKillModel> buildUseCaseObservable(Params params) {
-        // Only Params is checked; colorEggId is a boxed Long, so it may still be null when passed
+        // Only Params is checked; secKillId is a boxed Long, so it may still be null when passed
         // on.
         Preconditions.checkNotNull(params);
-        return dataRepository.getSecKillDetails(params.colorEggId);
+        return dataRepository.getSecKillDetails(params.secKillId);
     }
 
     public static class Params {
         /**
          * Public and non-final, so it can change after construction.
          */
-        public Long colorEggId;
+        public Long secKillId;
 
-        public Params(Long colorEggId) {
-            this.colorEggId = colorEggId;
+        public Params(Long secKillId) {
+            this.secKillId = secKillId;
         }
     }
 

@@ -23,9 +23,9 @@ public class SetCartoonFigureUseCase extends BaseUseCase<Integer, SetCartoonFigu
         public String token;
         public Integer cartoonImg;
 
-        public Params(String t, Integer img) {
-            token = t;
-            cartoonImg = img;
+        public Params(String token, Integer cartoonImg) {
+            this.token = token;
+            this.cartoonImg = cartoonImg;
         }
     }
 }

@@ -23,8 +23,8 @@ public class SetOrderPayTypeUseCase extends BaseUseCase<Integer, SetOrderPayType
         public String token;
         public String payType;
 
-        public Params(String t, String payType) {
-            token = t;
+        public Params(String token, String payType) {
+            this.token = token;
             this.payType = payType;
         }
     }

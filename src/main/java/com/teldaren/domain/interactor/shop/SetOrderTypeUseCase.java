@@ -21,9 +21,9 @@ public class SetOrderTypeUseCase extends BaseUseCase<Integer, SetOrderTypeUseCas
         public String token;
         public String terminalOrderType;
 
-        public Params(String t, String tt) {
-            token = t;
-            terminalOrderType = tt;
+        public Params(String token, String terminalOrderType) {
+            this.token = token;
+            this.terminalOrderType = terminalOrderType;
         }
     }
 }

@@ -17,9 +17,8 @@ public class GetChargeCodeLisUseCase extends BaseUseCase<ChargeURLListModel, Str
     }
 
     @Override
-    protected Observable buildUseCaseObservable(String chargeCode) {
-        // Built on BaseUseCase, so no token is attached; only the charge code is sent, and a null
-        // code is not checked.
-        return terminalDataRepository.getChargeUrl(chargeCode);
+    protected Observable buildUseCaseObservable(String token) {
+        // Built on BaseUseCase; the caller supplies the token. A null token is not checked.
+        return terminalDataRepository.getChargeUrl(token);
     }
 }

@@ -7,8 +7,8 @@ import io.reactivex.Observable;
 
 public class CashOut extends MMBaseUseCase<Integer, Long> {
 
-    public CashOut(BusinessContractor dataRepository) {
-        super(dataRepository);
+    public CashOut(BusinessContractor businessContractor) {
+        super(businessContractor);
     }
 
     @Override

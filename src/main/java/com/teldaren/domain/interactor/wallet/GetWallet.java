@@ -8,8 +8,8 @@ import io.reactivex.Observable;
 
 public class GetWallet extends MMBaseUseCase<WalletModel, Void> {
 
-    public GetWallet(BusinessContractor dataRepository) {
-        super(dataRepository);
+    public GetWallet(BusinessContractor businessContractor) {
+        super(businessContractor);
     }
 
     @Override

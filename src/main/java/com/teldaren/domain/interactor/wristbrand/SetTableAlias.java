@@ -8,8 +8,8 @@ import io.reactivex.Observable;
 
 public class SetTableAlias extends MMBaseUseCase<Integer, SetTableAlias.Params> {
 
-    public SetTableAlias(BusinessContractor dataRepository) {
-        super(dataRepository);
+    public SetTableAlias(BusinessContractor businessContractor) {
+        super(businessContractor);
     }
 
     @Override
