@@ -246,11 +246,11 @@ public class Shop {
          * Always builds a new model object, even when every flag is null.
          */
         public ShopInfoModel.Settings toShopInfoModelSettings() {
-            ShopInfoModel.Settings ShopInfoModelSettings = new ShopInfoModel.Settings();
-            ShopInfoModelSettings.setCallServiceNotice(this.getCallServiceNotice());
-            ShopInfoModelSettings.setOpenTableNotice(this.getOpenTableNotice());
-            ShopInfoModelSettings.setCouponInfoNotice(this.getCouponInfoNotice());
-            return ShopInfoModelSettings;
+            ShopInfoModel.Settings shopInfoModelSettings = new ShopInfoModel.Settings();
+            shopInfoModelSettings.setCallServiceNotice(this.getCallServiceNotice());
+            shopInfoModelSettings.setOpenTableNotice(this.getOpenTableNotice());
+            shopInfoModelSettings.setCouponInfoNotice(this.getCouponInfoNotice());
+            return shopInfoModelSettings;
         }
     }
 }

@@ -16,7 +16,7 @@ public class SoftwareVersionEntity {
      * downloadUrl : 1_url
      * summary : updateSummary
      * detail : updateDetail
-     * forceUpdate : 0 // 0：不强制， 2：强制
+     * forceUpdate : 0 // 0：不强制， 1：强制
      * fileMd5 : fileMd5
      */
     private Long id;
@@ -27,7 +27,7 @@ public class SoftwareVersionEntity {
     private String summary;
     private String detail;
     /**
-     * Primitive int, so an absent value reads as 0, the not-forced case; forcing is 2, not 1.
+     * Primitive int, so an absent value reads as 0, the not-forced case; forcing is 1.
      */
     private int forceUpdate;
     private String fileMd5;

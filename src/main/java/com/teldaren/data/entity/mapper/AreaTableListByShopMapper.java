@@ -20,12 +20,12 @@ public class AreaTableListByShopMapper {
      * The single-entity transform below has no null check, so a null entry in the collection
      * throws NullPointerException. A null collection gives an empty list.
      */
-    public static List<AreaTableModel> transform(Collection<AreaTableEntity> AreaTableEntityCollection) {
+    public static List<AreaTableModel> transform(Collection<AreaTableEntity> areaTableEntityCollection) {
         final List<AreaTableModel> areaTableModelList = new ArrayList<>();
-        if (AreaTableEntityCollection != null) {
-            for (AreaTableEntity accountEntity : AreaTableEntityCollection) {
-                final AreaTableModel employeeAccountModel = transform(accountEntity);
-                areaTableModelList.add(employeeAccountModel);
+        if (areaTableEntityCollection != null) {
+            for (AreaTableEntity areaTableEntity : areaTableEntityCollection) {
+                final AreaTableModel areaTableModel = transform(areaTableEntity);
+                areaTableModelList.add(areaTableModel);
             }
         }
         return areaTableModelList;

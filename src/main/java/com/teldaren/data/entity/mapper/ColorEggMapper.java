@@ -62,9 +62,9 @@ public class ColorEggMapper {
         final List<ColorEggModel> colorEggModelList = new ArrayList<>();
         if (colorEggEntityCollection != null) {
             for (ColorEggEntity colorEggEntity : colorEggEntityCollection) {
-                final ColorEggModel couponModel = transform(colorEggEntity);
-                if (couponModel != null) {
-                    colorEggModelList.add(couponModel);
+                final ColorEggModel colorEggModel = transform(colorEggEntity);
+                if (colorEggModel != null) {
+                    colorEggModelList.add(colorEggModel);
                 }
             }
         }

@@ -41,16 +41,16 @@ public class NewSimpleTableInfoMapper {
 
     private static List<TableAreaModel> convertTableAreaModel(List<TableAreaEntity> list) {
         List<TableAreaModel> target = new ArrayList<>();
-        for (TableAreaEntity TableAreaEntity : list) {
+        for (TableAreaEntity tableAreaEntity : list) {
             TableAreaModel tableAreaModel = new TableAreaModel();
             // An empty or null area name leaves the model's name unset.
-            if (!TextUtils.isEmpty(TableAreaEntity.getAreaName())) {
-                tableAreaModel.setAreaName(TableAreaEntity.getAreaName());
+            if (!TextUtils.isEmpty(tableAreaEntity.getAreaName())) {
+                tableAreaModel.setAreaName(tableAreaEntity.getAreaName());
             }
             List<SimpleTableModel> tableList = new ArrayList<>();
             // Each area's table list must be non-null. The list is set inside the loop, so an area
             // with no tables never gets a table list set.
-            for (SimpleTableEntity en : TableAreaEntity.getTableList()) {
+            for (SimpleTableEntity en : tableAreaEntity.getTableList()) {
                 SimpleTableModel stm = new SimpleTableModel();
                 stm.setId(en.getId());
                 if (!TextUtils.isEmpty(en.getTableName())) {

@@ -19,8 +19,8 @@ public class ServiceItemMapper {
 
     }
 
-    public ServiceItemMapper(List<ServiceModel> categories) {
-        this.serviceModelList = categories;
+    public ServiceItemMapper(List<ServiceModel> serviceModels) {
+        this.serviceModelList = serviceModels;
     }
 
     /**
