@@ -24,12 +24,12 @@ public class AuthorCodePresenter extends BasePresenter<AuthorCodeView> {
     }
 
     /**
-     * status is passed unchanged as the use-case parameter.
+     * authorCode is passed unchanged as the use-case parameter.
      */
-    public void setAuthorCode(int status) {
+    public void setAuthorCode(int authorCode) {
         setAuthorCode = App.getBusinessContractor().create(SetAuthorCode.class);
         mView.showLoading();
-        setAuthorCode.execute(new SetAuthorCodeObserver(), status);
+        setAuthorCode.execute(new SetAuthorCodeObserver(), authorCode);
     }
 
     /**

@@ -8,6 +8,7 @@ import com.teldaren.domain.interactor.color_egg.UpdateColorEggStatus;
 import com.teldaren.domain.interactor.color_egg.UpdateSecKillStatus;
 import com.teldaren.domain.model.AreaTableListByShopModel;
 import com.teldaren.domain.model.SimpleActivityModel;
+import com.teldaren.model.ColorEgg;
 import com.teldaren.model.SimpleActivity;
 import com.teldaren.presenter.base.BasePresenter;
 import com.teldaren.utils.ErrorUtils;
@@ -46,20 +47,20 @@ public class ColorEggListPresenter extends BasePresenter<ColorEggListView> {
         updateColorEggStatus = App.getBusinessContractor().create(UpdateColorEggStatus.class);
         mView.showLoading();
         // Deletion reuses the status-update use case instead of a separate delete call.
-        updateColorEggStatus.execute(new UpdateColorEggStatusObserver(), new UpdateColorEggStatus.Params(colorEggId, 3));
+        updateColorEggStatus.execute(new UpdateColorEggStatusObserver(), new UpdateColorEggStatus.Params(colorEggId, ColorEgg.Status.DELETE));
     }
 
     /**
      * delete sec kill
      *
-     * @param colorEggId
+     * @param secKillId
      */
-    public void deleteSecKill(Long colorEggId) {
+    public void deleteSecKill(Long secKillId) {
         updateSecKillStatus = App.getBusinessContractor().create(UpdateSecKillStatus.class);
         mView.showLoading();
         // Shares the color egg delete observer, so a sec kill deletion also ends in
         // onDeleteColorEggSuccess.
-        updateSecKillStatus.execute(new UpdateColorEggStatusObserver(), new UpdateSecKillStatus.Params(colorEggId, 3));
+        updateSecKillStatus.execute(new UpdateColorEggStatusObserver(), new UpdateSecKillStatus.Params(secKillId, SimpleActivity.Status.DELETE));
     }
 
     /**
@@ -154,9 +155,9 @@ public class ColorEggListPresenter extends BasePresenter<ColorEggListView> {
         private List<SimpleActivity> activityList;
 
         @Override
-        public void onNext(List<SimpleActivityModel> tableListModels) {
-            super.onNext(tableListModels);
-            activityList = SimpleActivity.transform(tableListModels);
+        public void onNext(List<SimpleActivityModel> activityModels) {
+            super.onNext(activityModels);
+            activityList = SimpleActivity.transform(activityModels);
         }
 
         @Override

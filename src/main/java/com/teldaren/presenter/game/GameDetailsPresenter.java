@@ -85,8 +85,8 @@ public class GameDetailsPresenter extends BasePresenter<GameDetailsView> {
             
         }
         
-        public GetGameDetailsObserver(boolean b){
-            needPrize = b;
+        public GetGameDetailsObserver(boolean needPrize){
+            this.needPrize = needPrize;
         }
         
         @Override

@@ -16,19 +16,19 @@ public class SecKillDetailsPresenter extends BasePresenter<SecKillDetailsView> {
      * The requested status is echoed back to the view on success, because the stream's Integer
      * result is never read.
      */
-    public void openOrCloseSecKill(Long SecKillId, int status) {
+    public void openOrCloseSecKill(Long secKillId, int status) {
         updateSecKillStatus = App.getBusinessContractor().create(UpdateSecKillStatus.class);
         mView.showLoading();
         updateSecKillStatus.execute(new UpdateSecKillStatusObserver(status),
-                new UpdateSecKillStatus.Params(SecKillId, status));
+                new UpdateSecKillStatus.Params(secKillId, status));
     }
 
     /**
      * Unlike status updates, this fetch shows no loading indicator.
      */
-    public void getSecKillDetails(Long SecKillId) {
+    public void getSecKillDetails(Long secKillId) {
         getSecKillDetails = App.getBusinessContractor().create(GetSecKillDetails.class);
-        getSecKillDetails.execute(new GetSecKillDetailsObserver(), new GetSecKillDetails.Params(SecKillId));
+        getSecKillDetails.execute(new GetSecKillDetailsObserver(), new GetSecKillDetails.Params(secKillId));
     }
 
     @Override
@@ -43,18 +43,18 @@ public class SecKillDetailsPresenter extends BasePresenter<SecKillDetailsView> {
      * null.
      */
     private class GetSecKillDetailsObserver extends DefaultObserver<SecKillModel> {
-        private SecKillModel SecKillDetails;
+        private SecKillModel secKillDetails;
 
         @Override
-        public void onNext(SecKillModel SecKillModel) {
-            super.onNext(SecKillModel);
-            SecKillDetails = SecKillModel;
+        public void onNext(SecKillModel secKillModel) {
+            super.onNext(secKillModel);
+            secKillDetails = secKillModel;
         }
 
         @Override
         public void onComplete() {
             super.onComplete();
-            mView.onGetSecKillDetailsSuccess(SecKillDetails);
+            mView.onGetSecKillDetailsSuccess(secKillDetails);
         }
 
         @Override

@@ -16,21 +16,21 @@ import java.util.List;
 
 public class AccountBindTablePresenter extends BasePresenter<AccountBindTablePresenter.IAccountBindTableView> {
 
-    private GetBindAccoutTable getChargeSetUseCase;
+    private GetBindAccoutTable getBindAccountTable;
     private BindAccoutTable bindAccoutTableCase;
 
     public void getBindTable(String employeeId) {
         // Disposes any earlier lookup first, so only the latest employee's result reaches the
         // view.
-        dispose(getChargeSetUseCase);
-        getChargeSetUseCase = App.getBusinessContractor().create(GetBindAccoutTable.class);
-        getChargeSetUseCase.execute(new DefaultObserver<List<AreaTableModel>>() {
+        dispose(getBindAccountTable);
+        getBindAccountTable = App.getBusinessContractor().create(GetBindAccoutTable.class);
+        getBindAccountTable.execute(new DefaultObserver<List<AreaTableModel>>() {
             private List<AreaTableModel> data;
 
             @Override
-            public void onNext(List<AreaTableModel> chargeGetModel) {
-                super.onNext(chargeGetModel);
-                data = chargeGetModel;
+            public void onNext(List<AreaTableModel> areaTables) {
+                super.onNext(areaTables);
+                data = areaTables;
             }
 
             @Override
@@ -81,7 +81,7 @@ public class AccountBindTablePresenter extends BasePresenter<AccountBindTablePre
     @Override
     public void destroy() {
         super.destroy();
-        dispose(getChargeSetUseCase);
+        dispose(getBindAccountTable);
         dispose(bindAccoutTableCase);
     }
 

@@ -60,9 +60,9 @@ public class ChargeSetPresenter extends BasePresenter<ChargeSetPresenter.ICharge
             private ChargeListModel data;
 
             @Override
-            public void onNext(ChargeListModel chargeGetModel) {
-                super.onNext(chargeGetModel);
-                data = chargeGetModel;
+            public void onNext(ChargeListModel chargeListModel) {
+                super.onNext(chargeListModel);
+                data = chargeListModel;
             }
 
             @Override
@@ -92,9 +92,9 @@ public class ChargeSetPresenter extends BasePresenter<ChargeSetPresenter.ICharge
             private Integer data;
 
             @Override
-            public void onNext(Integer chargeGetModel) {
-                super.onNext(chargeGetModel);
-                data = chargeGetModel;
+            public void onNext(Integer result) {
+                super.onNext(result);
+                data = result;
             }
 
             @Override

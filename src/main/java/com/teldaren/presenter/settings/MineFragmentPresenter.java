@@ -35,11 +35,11 @@ private GetShopInfo getShopInfo;
      * Any earlier balance request still running is disposed first, so only the newest observer
      * reports to the view.
      */
-    public void getBalance(String outlet_id){
+    public void getBalance(String token){
         mView.showLoading();
         dispose(getBalanceUseCase);
         getBalanceUseCase = App.getBusinessContractor().create(GetBalanceUseCase.class);
-        getBalanceUseCase.execute(new GetBalanceObserver(),outlet_id);
+        getBalanceUseCase.execute(new GetBalanceObserver(),token);
     }
 
     public void getShopInfo() {

@@ -27,9 +27,9 @@ public class ServiceSetPresenter extends BasePresenter<ServiceSetPresenter.IServ
         void updateServiceErr();
     }
 
-    public void getServiceItemList(String outlet_id){
+    public void getServiceItemList(String token){
         getServiceList = App.getBusinessContractor().create(GetServiceItemList.class);
-        getServiceList.execute(new GetServiceListObserver(),outlet_id);
+        getServiceList.execute(new GetServiceListObserver(),token);
     }
 
     public void updateServiceItemList(List<ServiceModel> models){

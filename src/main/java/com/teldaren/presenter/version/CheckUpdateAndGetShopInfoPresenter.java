@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.teldaren.BuildConfig;
 import com.teldaren.app.App;
 import com.teldaren.domain.interactor.DefaultObserver;
 import com.teldaren.domain.interactor.shop.GetShopInfo;
@@ -36,7 +37,7 @@ public class CheckUpdateAndGetShopInfoPresenter extends BasePresenter<CheckUpdat
     public void checkUpdate() {
         getLastestVersion = App.getBusinessContractor().create(GetLastestVersion.class);
         // 当前版本名和版本号
-        getLastestVersion.execute(new CheckVersionObserver(), new GetLastestVersion.Params("1.0.3", 103));
+        getLastestVersion.execute(new CheckVersionObserver(), new GetLastestVersion.Params(BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE));
     }
 
     @Override
@@ -63,11 +64,11 @@ public class CheckUpdateAndGetShopInfoPresenter extends BasePresenter<CheckUpdat
         @Override
         public void onComplete() {
             super.onComplete();
-            // A forced update takes precedence over the version code check; 103 matches the code
-            // sent in checkUpdate.
+            // A forced update takes precedence over the version code check; BuildConfig.VERSION_CODE
+            // matches the code sent in checkUpdate.
             if (version.getForceUpdate()) {
                 mView.enforceUpdate(version);
-            } else if (version.getVersionCode() > 103) {
+            } else if (version.getVersionCode() > BuildConfig.VERSION_CODE) {
                 mView.needUpdate(version);
             }
         }
