@@ -291,7 +291,7 @@ public class ChangeGameActivity extends BaseActivity implements HasPresenter, Ga
             ri.setListIndex(3);
             ri.setHint("请输入分数");
             scoreOrRankList.add(ri);
-            getScrollOrevel();
+            getScoreOrLevel();
         }
     }
 
@@ -397,7 +397,7 @@ public class ChangeGameActivity extends BaseActivity implements HasPresenter, Ga
                     scoreOrRankList.add(ri);
                 }
             }
-            getScrollOrevel();
+            getScoreOrLevel();
         }
 
         // The form is locked when the game is found inside its active period. Add buttons are both
@@ -454,8 +454,7 @@ public class ChangeGameActivity extends BaseActivity implements HasPresenter, Ga
             model.setChooised(false);
             return model;
         }
-        model = new MarketingSimpleModel();
-        return model;
+        return new MarketingSimpleModel();
     }
 
     /**
@@ -521,7 +520,7 @@ public class ChangeGameActivity extends BaseActivity implements HasPresenter, Ga
         }
     }
 
-    private void getScrollOrevel(){
+    private void getScoreOrLevel(){
         scoreOrLefelLL.removeAllViews();
         for (int i = 0;i < scoreOrRankList.size(); i++){
             PrizeItem ri = scoreOrRankList.get(i);
@@ -548,7 +547,7 @@ public class ChangeGameActivity extends BaseActivity implements HasPresenter, Ga
                 break;
             case 3:
                 scoreOrRankList.remove(index);
-                getScrollOrevel();
+                getScoreOrLevel();
                 break;
         }
     }
@@ -586,7 +585,7 @@ public class ChangeGameActivity extends BaseActivity implements HasPresenter, Ga
                 .putExtra("endDate",endDate)
                 .putExtra("model",simpleModel);
 
-        startActivityForResult(intent,0);
+        startActivityForResult(intent,Activity_ChooiseMarketing);
     }
 
     @Override
@@ -596,7 +595,7 @@ public class ChangeGameActivity extends BaseActivity implements HasPresenter, Ga
             // Request code 0 is the one chooiseTicket starts the picker with. The picker returns
             // index and listIndex, which route the result to one item. A missing listIndex
             // defaults to 0, which matches no case. Any exception here is swallowed.
-            if (data != null && requestCode == 0){
+            if (data != null && requestCode == Activity_ChooiseMarketing){
                 int index = data.getIntExtra("index",0);
                 switch (data.getIntExtra("listIndex",0)){
                     case 1:
@@ -615,7 +614,7 @@ public class ChangeGameActivity extends BaseActivity implements HasPresenter, Ga
                         PrizeItem pi2 = scoreOrRankList.get(index);
                         pi2.setResult((MarketingSimpleModel)data.getSerializableExtra("result"));
                         scoreOrRankList.set(index,pi2);
-                        getScrollOrevel();
+                        getScoreOrLevel();
                         break;
                 }
             }
@@ -702,10 +701,10 @@ public class ChangeGameActivity extends BaseActivity implements HasPresenter, Ga
             int limit = Integer.parseInt(limitStr.trim());
 
             int prizeType = 0;
-            List<GameModel.RankPrize> list0 = null ;
-            List<GameModel.RankRegionPrizeSettingList> list1 = null ;
-            List<GameModel.PassPrize> list2 = null ;
-            List<GameModel.TimeInterval> list = new ArrayList<>();
+            List<GameModel.RankPrize> rankPrizeList = null ;
+            List<GameModel.RankRegionPrizeSettingList> rankRegionPrizeList = null ;
+            List<GameModel.PassPrize> passPrizeList = null ;
+            List<GameModel.TimeInterval> timeIntervalList = new ArrayList<>();
 
             // prizeType follows the checked button: 0 rank, 1 rank interval, 2 score. Only the
             // matching list is filled, and the other two stay null.
@@ -716,7 +715,7 @@ public class ChangeGameActivity extends BaseActivity implements HasPresenter, Ga
                         showErrorToast("请正确选择填写游戏奖励");
                         return false;
                     }
-                    list0 = new ArrayList<>();
+                    rankPrizeList = new ArrayList<>();
                     for (RankPrizeItem rpi : rankRIList){
                         if (rpi.getSimpleModel() == null){
                             rpi.setError("请正确选择填写游戏奖励");
@@ -726,7 +725,7 @@ public class ChangeGameActivity extends BaseActivity implements HasPresenter, Ga
                         // The activity name is sent empty, and only the rank and id are taken from
                         // the item.
                         GameModel.RankPrize rp = new GameModel.RankPrize(rpi.getRank(),rpi.getID(),"");
-                        list0.add(rp);
+                        rankPrizeList.add(rp);
                     }
                     break;
 
@@ -741,7 +740,7 @@ public class ChangeGameActivity extends BaseActivity implements HasPresenter, Ga
                         return false;
                     }
                     prizeType = 1;
-                    list1 = new ArrayList<>();
+                    rankRegionPrizeList = new ArrayList<>();
                     for (PrizeItem ri : rankIntervalList){
                         if (ri.getSimpleModel() == null){
                             ri.setError("请正确选择填写游戏奖励");
@@ -752,7 +751,7 @@ public class ChangeGameActivity extends BaseActivity implements HasPresenter, Ga
                                 Integer.parseInt(ri.getFirstResult().split("-")[0].trim()),
                                 Integer.parseInt(ri.getFirstResult().split("-")[1].trim()),
                                 ri.getSecResult(),"");
-                        list1.add(rrp);
+                        rankRegionPrizeList.add(rrp);
                     }
                     break;
 
@@ -762,7 +761,7 @@ public class ChangeGameActivity extends BaseActivity implements HasPresenter, Ga
                         return false;
                     }
                     prizeType = 2;
-                    list2 = new ArrayList<>();
+                    passPrizeList = new ArrayList<>();
                     for (PrizeItem ri : scoreOrRankList){
                         if (ri.getSimpleModel() == null){
                             ri.setError("请正确选择填写游戏奖励");
@@ -772,7 +771,7 @@ public class ChangeGameActivity extends BaseActivity implements HasPresenter, Ga
                         GameModel.PassPrize pp = new GameModel.PassPrize(
                                 Integer.parseInt(ri.getFirstResult()),
                                 ri.getSecResult(),"");
-                        list2.add(pp);
+                        passPrizeList.add(pp);
                     }
                     break;
             }
@@ -797,7 +796,7 @@ public class ChangeGameActivity extends BaseActivity implements HasPresenter, Ga
                 }
                 GameModel.TimeInterval timeInterval = new GameModel.TimeInterval(ti.getStartTime(),ti.getEndTime());
 
-                list.add(timeInterval);
+                timeIntervalList.add(timeInterval);
             }
             // Overlap is checked only after every slot has passed its own checks.
             if (!checkTimeInterval()){
@@ -806,7 +805,7 @@ public class ChangeGameActivity extends BaseActivity implements HasPresenter, Ga
             }
 
             GameModel.GameSettingsJson json = new GameModel.GameSettingsJson(
-                    list0,list1,list2,list);
+                    rankPrizeList,rankRegionPrizeList,passPrizeList,timeIntervalList);
 
             GameModel resultGame = new GameModel();
 

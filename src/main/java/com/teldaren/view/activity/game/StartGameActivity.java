@@ -315,7 +315,7 @@ public class StartGameActivity extends BaseActivity implements HasPresenter, Gam
             ri.setListIndex(3);
             ri.setHint("请输入分数");
             scoreOrRankList.add(ri);
-            getScrollOrevel();
+            getScoreOrLevel();
         }
     }
 
@@ -410,7 +410,7 @@ public class StartGameActivity extends BaseActivity implements HasPresenter, Gam
         }
     }
 
-    private void getScrollOrevel() {
+    private void getScoreOrLevel() {
         scoreOrLefelLL.removeAllViews();
 
         for (int i = 0; i < scoreOrRankList.size(); i++) {
@@ -446,7 +446,7 @@ public class StartGameActivity extends BaseActivity implements HasPresenter, Gam
                 break;
             case 3:
                 scoreOrRankList.remove(index);
-                getScrollOrevel();
+                getScoreOrLevel();
                 break;
         }
 
@@ -525,7 +525,7 @@ public class StartGameActivity extends BaseActivity implements HasPresenter, Gam
                         pi = scoreOrRankList.get(index);
                         pi.setResult((MarketingSimpleModel) data.getSerializableExtra("result"));
                         scoreOrRankList.set(index, pi);
-                        getScrollOrevel();
+                        getScoreOrLevel();
                         break;
                 }
             }
@@ -598,7 +598,7 @@ public class StartGameActivity extends BaseActivity implements HasPresenter, Gam
                 return false;
             }
             // Strips the day suffix, so "15日" becomes "15". The cycle picker offers only 每日 and
-            // 每周, so this branch runs only when cycleTV was set to 每月 by getCycleType.
+            // 每周, so this branch runs only if cycleTV holds 每月.
             cycleDates = cycleDates.replace("日", "");
         }
 
@@ -633,7 +633,7 @@ public class StartGameActivity extends BaseActivity implements HasPresenter, Gam
                         ToastUtils.showToastCustomTextView(this, "请正确选择填写游戏奖励");
                         return false;
                     }
-                    GameModel.RankPrize rp = new GameModel.RankPrize(Integer.valueOf(rpi.getRank()), Long.valueOf(rpi.getID()), "");
+                    GameModel.RankPrize rp = new GameModel.RankPrize(rpi.getRank(), rpi.getID(), "");
                     rankPrizeList.add(rp);
                 }
                 break;
@@ -661,8 +661,8 @@ public class StartGameActivity extends BaseActivity implements HasPresenter, Gam
                     // The first result has the form "start-end", for example "1-3", which gives 1
                     // and 3. checkRankInterval has already confirmed that both parts parse.
                     GameModel.RankRegionPrizeSettingList rrp = new GameModel.RankRegionPrizeSettingList(
-                            Integer.valueOf(Integer.parseInt(ri.getFirstResult().split("-")[0])),
-                            Integer.valueOf(Integer.parseInt(ri.getFirstResult().split("-")[1])),
+                            Integer.parseInt(ri.getFirstResult().split("-")[0]),
+                            Integer.parseInt(ri.getFirstResult().split("-")[1]),
                             ri.getSecResult(), "");
                     rankRegionPrizeList.add(rrp);
                 }
@@ -690,7 +690,7 @@ public class StartGameActivity extends BaseActivity implements HasPresenter, Gam
                         ToastUtils.showToastCustomTextView(this, "请正确选择填写游戏奖励");
                         return false;
                     }
-                    GameModel.PassPrize pp = new GameModel.PassPrize(Integer.valueOf(score), ri.getSecResult(), "");
+                    GameModel.PassPrize pp = new GameModel.PassPrize(score, ri.getSecResult(), "");
                     passPrizeList.add(pp);
                 }
                 break;
