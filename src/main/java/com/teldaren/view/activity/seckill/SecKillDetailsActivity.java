@@ -19,7 +19,7 @@ import com.teldaren.view.viewholder.SecKillDetailViewHolder;
 import com.teldaren.view.widget.pull.PullLoadMoreView;
 
 public class SecKillDetailsActivity extends BaseActivity implements SecKillDetailsView {
-    SecKillModel eggshellDetail;
+    SecKillModel secKillDetail;
     @BindView(R.id.seckill_detail_name)
     TextView seckill_detail_name;
     @BindView(R.id.seckill_detail_price)
@@ -39,7 +39,7 @@ public class SecKillDetailsActivity extends BaseActivity implements SecKillDetai
     @BindView(R.id.seckill_template_super)
     View mTemplateSuper;
 
-    SecKillDetailsPresenter eggshellDetailPresenter;
+    SecKillDetailsPresenter secKillDetailsPresenter;
 
     Long id;
 
@@ -50,8 +50,8 @@ public class SecKillDetailsActivity extends BaseActivity implements SecKillDetai
         ButterKnife.bind(this);
         mPullLoadView.getPageLoadView().setContentView(findViewById(R.id.content));
         mPullLoadView.setOnRefreshListener(refreshLayout -> loadData());
-        eggshellDetailPresenter = new SecKillDetailsPresenter();
-        eggshellDetailPresenter.setView(this);
+        secKillDetailsPresenter = new SecKillDetailsPresenter();
+        secKillDetailsPresenter.setView(this);
         // A missing extra gives id 0, which is still sent to the presenter.
         id = getIntent().getLongExtra("id", 0);
         mPullLoadView.showLoading();
@@ -59,27 +59,27 @@ public class SecKillDetailsActivity extends BaseActivity implements SecKillDetai
     }
 
     private void loadData() {
-        eggshellDetailPresenter.getSecKillDetails(id);
+        secKillDetailsPresenter.getSecKillDetails(id);
     }
 
     @Override
     public void onGetSecKillDetailsSuccess(SecKillModel detail) {
         // showSwitchBtn and closeEggshell read this field, so the switch button depends on a
         // successful load.
-        eggshellDetail = detail;
+        secKillDetail = detail;
         showSecKillBaseInfo();
         //展示模板界面
-        if (eggshellDetail.getTemplateType() == 1){
+        if (secKillDetail.getTemplateType() == SecKillModel.Type.NORMAL_SECKILL){
             mTemplateNormal.setVisibility(View.VISIBLE);
             mTemplateSuper.setVisibility(View.GONE);
             SecKillDetailViewHolder viewHolder = new SecKillDetailViewHolder(mTemplateNormal);
-            viewHolder.updateData(eggshellDetail, true);
+            viewHolder.updateData(secKillDetail, true);
         }
         else{
             mTemplateNormal.setVisibility(View.GONE);
             mTemplateSuper.setVisibility(View.VISIBLE);
             SecKillDetailViewHolder viewHolder = new SecKillDetailViewHolder(mTemplateSuper);
-            viewHolder.updateData(eggshellDetail, true);
+            viewHolder.updateData(secKillDetail, true);
         }
 
         showSwitchBtn();
@@ -91,25 +91,25 @@ public class SecKillDetailsActivity extends BaseActivity implements SecKillDetai
     }
 
     private void showSecKillBaseInfo() {
-        String name = getString(R.string.seckill_detail_food_name, eggshellDetail.getName());
+        String name = getString(R.string.seckill_detail_food_name, secKillDetail.getName());
         seckill_detail_name.setText(name);
-        if (eggshellDetail.getSpecInfo() != null){
+        if (secKillDetail.getSpecInfo() != null){
             String prcie = getString(R.string.seckill_detail_food_price,
-                    String.valueOf(eggshellDetail.getSpecInfo().getOriginalPrice()),
-                    String.valueOf(eggshellDetail.getSpecInfo().getSeckillPrice())
+                    String.valueOf(secKillDetail.getSpecInfo().getOriginalPrice()),
+                    String.valueOf(secKillDetail.getSpecInfo().getSeckillPrice())
             );
             seckill_detail_price.setText(prcie);
         }
         // A null count is shown as "0".
-        String remain = getString(R.string.seckill_detail_food_remain, eggshellDetail.getRemainCount() == null? "0": eggshellDetail.getRemainCount());
+        String remain = getString(R.string.seckill_detail_food_remain, secKillDetail.getRemainCount() == null? "0": secKillDetail.getRemainCount());
         seckill_detail_remain.setText(remain);
-        String total = getString(R.string.seckill_detail_food_total, eggshellDetail.getTotalCount() == null? "0" :eggshellDetail.getTotalCount());
+        String total = getString(R.string.seckill_detail_food_total, secKillDetail.getTotalCount() == null? "0" :secKillDetail.getTotalCount());
         seckill_detail_total.setText(total);
 
-        long start = TimeDateUtils.formatLongTime(String.valueOf(eggshellDetail.startTime));
-        long wackup = TimeDateUtils.formatLongTime(String.valueOf(eggshellDetail.warnUpTime));
+        long start = TimeDateUtils.formatLongTime(String.valueOf(secKillDetail.startTime));
+        long warmUpTime = TimeDateUtils.formatLongTime(String.valueOf(secKillDetail.warnUpTime));
         // The countdown is the gap from warm-up time to start time, not from now.
-        long timeDelta = start - wackup;
+        long timeDelta = start - warmUpTime;
         if (timeDelta > 0) {
             // Integer division truncates to one unit: a gap of 1 day 23 hours shows 1 day, and 90
             // minutes shows 1 hour. 24 * 60 * 60 * 1000 is 86,400,000, which fits in an int.
@@ -140,16 +140,16 @@ public class SecKillDetailsActivity extends BaseActivity implements SecKillDetai
         //进行中显示开关按钮；未开始或已经结束则不显示
         mSwitchStatusBtn.setVisibility(View.VISIBLE);
         // Any timeStatus other than 1, 2 or 3 leaves the button visible with its current text.
-        if (eggshellDetail.getTimeStatus() == 3) {
+        if (secKillDetail.getTimeStatus() == 3) {
             mSwitchStatusBtn.setVisibility(View.GONE);
             mSwitchStatusBtn.setText("已经结束");
             mSwitchStatusBtn.setClickable(false);
-        } else if (eggshellDetail.getTimeStatus() == 1) {
+        } else if (secKillDetail.getTimeStatus() == 1) {
             //如果秒杀当前状态是未开始
             mSwitchStatusBtn.setVisibility(View.GONE);
-        } else if (eggshellDetail.getTimeStatus() == 2) {
+        } else if (secKillDetail.getTimeStatus() == 2) {
             //秒杀当前状态是进行中
-            mSwitchStatusBtn.setText(eggshellDetail.getStatus() == 1 ? "关闭秒杀" : "打开秒杀");
+            mSwitchStatusBtn.setText(secKillDetail.getStatus() == 1 ? "关闭秒杀" : "打开秒杀");
         }
     }
 
@@ -157,7 +157,7 @@ public class SecKillDetailsActivity extends BaseActivity implements SecKillDetai
     public void closeEggshell() {
         showLoading();
         // The requested status toggles: status 1 sends 2, and any other status sends 1.
-        eggshellDetailPresenter.openOrCloseSecKill(id, eggshellDetail.getStatus() == 1 ? 2 : 1);
+        secKillDetailsPresenter.openOrCloseSecKill(id, secKillDetail.getStatus() == 1 ? 2 : 1);
     }
 
     @Override

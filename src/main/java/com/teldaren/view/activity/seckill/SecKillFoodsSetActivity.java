@@ -338,7 +338,7 @@ public class SecKillFoodsSetActivity extends BaseActivity implements SecKillFood
             FrescoUtils.displayImage(food.getImageUrl(), ivFoodImg);
             //计算该商品的余量
             tvFoodsRemainCount.setText(getString(R.string.large_stock));
-            etSecKillStocks.setFilters(new InputFilter[]{new CashierInputFilter(0, Float.valueOf("99999"), null)});
+            etSecKillStocks.setFilters(new InputFilter[]{new CashierInputFilter(0, 99999f, null)});
             if (food.getRemainInfo() != null && !food.getRemainInfo().isEmpty()) {
                 for (Food.RemainModel remainModel : food.getRemainInfo()) {
                     if (specModel.getUnit().equals(remainModel.getUnit()) && !TextUtils.isEmpty(remainModel.getAmount())) {

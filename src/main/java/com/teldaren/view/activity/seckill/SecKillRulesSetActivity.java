@@ -299,8 +299,8 @@ public class SecKillRulesSetActivity extends BaseActivity implements OnDateSetCu
      * unchanged. For example, 3 days is 3 × 86,400,000 = 259,200,000 ms.
      */
     @Override
-    public void onPreTimeConfirm(int num, int unint) {
-        switch (unint){
+    public void onPreTimeConfirm(int num, int unit) {
+        switch (unit){
             case 0:
                 preHeatTime = num * 60 * 1000L;
                 tvPreHeatTime.setText(num +"分钟");

@@ -43,7 +43,7 @@ public class SecKillTempletDialog extends Dialog{
      */
     private void updateData(SecKillModel secKillModel){
         if (secKillModel != null){
-            if (secKillModel.getTemplateType() == 1){
+            if (secKillModel.getTemplateType() == SecKillModel.Type.NORMAL_SECKILL){
                 mTemplateNormal.setVisibility(View.VISIBLE);
                 mTemplateSuper.setVisibility(View.GONE);
                 holder = new SecKillDetailViewHolder(mTemplateNormal);
