@@ -43,7 +43,7 @@ public class ChargeSetActivity extends BaseActivity implements ChargeSetPresente
     PullLoadMoreView pullView;
     @BindView(R.id.editInputLay)
     View mPriceLay;
-    ChargeSetPresenter chooseOrderTypePresenter;
+    ChargeSetPresenter chargeSetPresenter;
     private int defaultPrice;
 /**
  * Keeps the price field's focus in step with the soft keyboard: it is focused while the keyboard
@@ -73,8 +73,8 @@ private ViewTreeObserver.OnGlobalLayoutListener mListener = new ViewTreeObserver
         findViewById(R.id.contentView).setFocusableInTouchMode(true);
         mPrice.clearFocus();
         setListener();
-        chooseOrderTypePresenter = new ChargeSetPresenter();
-        chooseOrderTypePresenter.setView(this);
+        chargeSetPresenter = new ChargeSetPresenter();
+        chargeSetPresenter.setView(this);
         pullView.showLoading();
         requestData();
         // This listener is removed again in onDestroy through removeListenerToRootView.
@@ -118,7 +118,7 @@ private ViewTreeObserver.OnGlobalLayoutListener mListener = new ViewTreeObserver
     }
 
     private void requestData() {
-        chooseOrderTypePresenter.getChargeSettinsData();
+        chargeSetPresenter.getChargeSettinsData();
     }
 
     @OnClick(R.id.commit)
@@ -132,19 +132,19 @@ private ViewTreeObserver.OnGlobalLayoutListener mListener = new ViewTreeObserver
                     ToastUtils.showToastCenter(this,getString(R.string.charge_set_price_check));
                     return;
                 }
-                BigDecimal sd = new BigDecimal(price.trim());
+                BigDecimal enteredPrice = new BigDecimal(price.trim());
 
                 // Converts to hundredths, dropping anything past two decimals: "12.345" gives
                 // 1234, and "0.001" gives 0, which the next check rejects.
-                int price1 = sd.multiply(new BigDecimal(100)).toBigInteger().intValue();
-                if(price1<=0){
+                int priceInCents = enteredPrice.multiply(new BigDecimal(100)).toBigInteger().intValue();
+                if(priceInCents<=0){
                     ToastUtils.showToastCenter(this,getString(R.string.charge_set_price_check2));
                     return;
                 }
-                result = String.valueOf(price1);
+                result = String.valueOf(priceInCents);
         }
         showLoading();
-        chooseOrderTypePresenter.setChargeSettins(result);
+        chargeSetPresenter.setChargeSettins(result);
     }
 
 
@@ -205,8 +205,8 @@ private ViewTreeObserver.OnGlobalLayoutListener mListener = new ViewTreeObserver
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if(chooseOrderTypePresenter!=null) {
-            chooseOrderTypePresenter.destroy();
+        if(chargeSetPresenter!=null) {
+            chargeSetPresenter.destroy();
         }
         removeListenerToRootView();
     }

@@ -46,8 +46,8 @@ public class ChooseCartoonFigureActivity extends BaseActivity implements ChooseC
      * Both branches keep the image a circle. Only the border differs: 2dp in the app colour when
      * selected, and 0 and transparent otherwise.
      */
-    private void setRoundingParams(SimpleDraweeView simpleDraweeView, boolean isRound) {
-        if (isRound) {
+    private void setRoundingParams(SimpleDraweeView simpleDraweeView, boolean isSelected) {
+        if (isSelected) {
             RoundingParams roundingParams = simpleDraweeView.getHierarchy().getRoundingParams();
             roundingParams.setBorder(UIUtils.getColor(R.color.app_color), UIUtils.dp2px(2f));
             roundingParams.setRoundAsCircle(true);

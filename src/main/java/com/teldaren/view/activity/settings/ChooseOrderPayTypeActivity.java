@@ -33,7 +33,7 @@ public class ChooseOrderPayTypeActivity extends BaseActivity implements ChooseOr
     @BindView(R.id.pullView)
     PullLoadMoreView pullView;
 
-    ChooseOrderPayTypePresenter chooseOrderTypePresenter;
+    ChooseOrderPayTypePresenter chooseOrderPayTypePresenter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -56,14 +56,14 @@ public class ChooseOrderPayTypeActivity extends BaseActivity implements ChooseOr
                 mFirstPay.setChecked(false);
             }
         });
-        chooseOrderTypePresenter = new ChooseOrderPayTypePresenter();
-        chooseOrderTypePresenter.setView(this);
+        chooseOrderPayTypePresenter = new ChooseOrderPayTypePresenter();
+        chooseOrderPayTypePresenter.setView(this);
         pullView.showLoading();
         requestData();
     }
 
     private void requestData() {
-        chooseOrderTypePresenter.getPayType(App.getBusinessContractor().getAccountInfo().getToken());
+        chooseOrderPayTypePresenter.getPayType(App.getBusinessContractor().getAccountInfo().getToken());
     }
 
     @OnClick(R.id.orderTypeA_commitBtn)
@@ -81,7 +81,7 @@ public class ChooseOrderPayTypeActivity extends BaseActivity implements ChooseOr
             ToastUtils.showToastCenter(this, "请选择付款方式");
         } else {
             showLoading();
-            chooseOrderTypePresenter.setOrderPayType(App.getBusinessContractor().getAccountInfo().getToken(), result);
+            chooseOrderPayTypePresenter.setOrderPayType(App.getBusinessContractor().getAccountInfo().getToken(), result);
         }
     }
 

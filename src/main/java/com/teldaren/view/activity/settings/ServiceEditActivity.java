@@ -29,6 +29,7 @@ import butterknife.OnClick;
 
 import com.teldaren.R;
 import com.teldaren.app.App;
+import com.teldaren.app.CommonConstants;
 import com.teldaren.domain.model.settings.ServiceModel;
 import com.teldaren.presenter.settings.ServiceEditPresenter;
 import com.teldaren.utils.CdmCommons;
@@ -199,7 +200,7 @@ public class ServiceEditActivity extends BaseActivity implements ServiceEditPres
                             intent.putExtra("extra_service_set_back", serviceModel);
                             intent.putExtra("extra_service_set_position", position);
                             intent.putExtra("extra_service_set_list", (Serializable) datas);
-                            setResult(3, intent);
+                            setResult(CommonConstants.RequestCode.RESULT_CODE_SERVICE_SET_DEL, intent);
                             finish();
 
                     }
@@ -220,9 +221,9 @@ public class ServiceEditActivity extends BaseActivity implements ServiceEditPres
     public void onUpdatePicture() {
         // On API 23 and above, both storage permissions must already be granted. This only checks
         // them and shows a toast; it does not request them.
-        String[] REACTNATIVE_PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-        if (Build.VERSION.SDK_INT >= 23) {
-            for (String permission : REACTNATIVE_PERMISSIONS) {
+        String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            for (String permission : storagePermissions) {
                 int result = ContextCompat.checkSelfPermission(mContext, permission);
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(mContext, "请在软件权限设置中开启储存权限以便选择照片", Toast.LENGTH_SHORT).show();

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.teldaren.R;
 import com.teldaren.app.App;
+import com.teldaren.app.CommonConstants;
 import com.teldaren.domain.model.settings.ServiceModel;
 import com.teldaren.presenter.settings.ServiceSetPresenter;
 import com.teldaren.view.adapter.ServiceSetAdapter;
@@ -108,13 +109,13 @@ public class ServiceSetActivity extends BaseActivity implements ServiceSetPresen
             ServiceModel updateModel = (ServiceModel) data.getSerializableExtra("extra_service_set_back");
             int position = data.getIntExtra("extra_service_set_position", 0);
             // 2: add request, 1: edit request
-            if (requestCode == 2 && serviceModels.size() < 10) {
+            if (requestCode == CommonConstants.RequestCode.REQUEST_CODE_SERVICE_SET_ADD && serviceModels.size() < 10) {
                     serviceSetAdapter.addData(updateModel);
             }
-            if (requestCode == 1) {
+            if (requestCode == CommonConstants.RequestCode.REQUEST_CODE_SERVICE_SET_UPDATE) {
                 serviceSetAdapter.updateData(updateModel, position);
             }
-        }else if (resultCode == 3){
+        }else if (resultCode == CommonConstants.RequestCode.RESULT_CODE_SERVICE_SET_DEL){
             // 3: item deleted in the edit screen
             ServiceModel updateModel = (ServiceModel) data.getSerializableExtra("extra_service_set_back");
             serviceSetAdapter.removeData(updateModel);
