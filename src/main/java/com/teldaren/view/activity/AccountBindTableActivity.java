@@ -24,7 +24,7 @@ public class AccountBindTableActivity extends BaseActivity implements HasPresent
     PullLoadMoreView pullView;
 
     private AccountBindTablePresenter mPresenter;
-    private AccountTableListViewHolder mColorEggTableList;
+    private AccountTableListViewHolder mTableListHolder;
 
     public String employeeId;
 
@@ -53,7 +53,7 @@ public class AccountBindTableActivity extends BaseActivity implements HasPresent
         mPresenter = new AccountBindTablePresenter();
         mPresenter.setView(this);
 
-        mColorEggTableList = new AccountTableListViewHolder(this);
+        mTableListHolder = new AccountTableListViewHolder(this);
 
         requestData();
     }
@@ -77,7 +77,7 @@ public class AccountBindTableActivity extends BaseActivity implements HasPresent
     public void getTableListData(boolean success,List<AreaTableModel> tableList) {
         if (success){
             pullView.showOtherView();
-            mColorEggTableList.onfreshData(tableList);
+            mTableListHolder.onfreshData(tableList);
         }else {
             pullView.showNetworkError();
         }
@@ -99,6 +99,6 @@ public class AccountBindTableActivity extends BaseActivity implements HasPresent
     @OnClick(R.id.btnSubmit)
     public void commitAccountTableClick(View view) {
         showLoading();
-        mPresenter.BindTable(employeeId,mColorEggTableList.getSelectedTables());
+        mPresenter.BindTable(employeeId,mTableListHolder.getSelectedTables());
     }
 }

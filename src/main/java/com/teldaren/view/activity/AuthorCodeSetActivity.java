@@ -49,7 +49,7 @@ public class AuthorCodeSetActivity extends BaseActivity implements HasPresenter<
      * UNKNOWN means no code has been generated on this screen yet. In that state onSave refuses to
      * save.
      */
-    private int newCode =-1;
+    private int newCode = UNKNOWN;
     private static final int UNKNOWN = -1;
 
     private AuthorCodePresenter authorCodePresenter;

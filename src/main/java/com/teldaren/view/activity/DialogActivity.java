@@ -45,7 +45,7 @@ public class DialogActivity extends BaseActivity {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT >= 24) { //判读版本是否在7.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //判读版本是否在7.0以上
             // The file is shared through the FileProvider declared in the manifest.
             Uri uri = FileProvider.getUriForFile(this, getFileProviderAuthority(), apk);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");

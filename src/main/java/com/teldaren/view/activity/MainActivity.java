@@ -460,9 +460,9 @@ public class MainActivity extends BaseActivity implements CheckUpdateAndGetShopI
 
     private void bindGeTuiAlias(ShopSimpleInfo shopSimpleInfo) {
         //给推送设置别名
-        String shipId = String.valueOf(shopSimpleInfo.getShopId());
+        String shopId = String.valueOf(shopSimpleInfo.getShopId());
         String sn = DeviceUtils.getPhoneSerial(this);
-        App.getGeTuiPushManager().bindAlias(shipId, sn);
+        App.getGeTuiPushManager().bindAlias(shopId, sn);
     }
 
     private void unbindGeTuiAlias() {

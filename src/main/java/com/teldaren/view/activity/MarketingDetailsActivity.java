@@ -89,13 +89,13 @@ public class MarketingDetailsActivity extends BaseActivity implements HasPresent
             // Type 0 is a fixed validity date range. Type 1 is relative: a start delay in hours
             // and a duration in days. Other values leave both sections as the layout defines them.
             switch (marketing.getCouponValidType()) {
-                case 0:
+                case Marketing.VALID_TYPE_FIXED:
                     llFixedValid.setVisibility(View.VISIBLE);
                     llRelativeValid.setVisibility(View.GONE);
                     ctevValidStartDate.setRightText(DateUtil.toDisplayString(marketing.getCouponValidStartDate()));
                     ctevValidEndDate.setRightText(DateUtil.toDisplayString(marketing.getCouponValidEndDate()));
                     break;
-                case 1:
+                case Marketing.VALID_TYPE_RELATIVE:
                     llFixedValid.setVisibility(View.GONE);
                     llRelativeValid.setVisibility(View.VISIBLE);
                     ctevTakeEffectTime.setRightText(String.format(getResources().getString(R.string.take_effect_time_hour), marketing.getCouponTakeEffectTime()));

@@ -213,10 +213,10 @@ public class MenuTerminalBindActivity extends BaseActivity implements HasPresent
         } else if (!Utils.isTableName(getTableName())) {
             ToastUtils.showToastCenter(this, "输入桌台名称");
         } else {
-            // When present, tableId must be a decimal long, since Long.parseLong throws on
+            // When present, tableId must be a decimal long, since Long.valueOf throws on
             // anything else. A missing id is passed on as null.
             menuTerminalBindPresenter.bindMenuTerminal(getSn(),
-                    tableId == null ? null : Long.valueOf(Long.parseLong(tableId)));
+                    tableId == null ? null : Long.valueOf(tableId));
         }
 
     }

@@ -9,7 +9,7 @@ import com.teldaren.view.widget.banner.CommonBannerView;
 
 /**
  * Banner whose pages are eggshell template views. A click on any page is forwarded to the listener
- * set through setOnDismissListener.
+ * set through setOnPageClickListener.
  */
 public class CaiDanTempleteBannerView extends CommonBannerView {
 
@@ -45,7 +45,7 @@ public class CaiDanTempleteBannerView extends CommonBannerView {
         }
     }
 
-    public void setOnDismissListener(OnClickListener listener) {
+    public void setOnPageClickListener(OnClickListener listener) {
         mListener = listener;
     }
 

@@ -357,8 +357,8 @@ public class CreateEggshell2Activity extends BaseActivity implements HasPresente
         boolean contains = true;
         Calendar startCalendar = Calendar.getInstance();
         // Dates are held as yyyyMMdd numbers. For example 20190305 splits into year 2019, month
-        // 5/100 → 3, minus 1 for the zero-based Calendar month, and day 5. Both calendars keep the
-        // current time of day, so after() compares only the day.
+        // 20190305 % 10000 / 100 → 3, minus 1 for the zero-based Calendar month, and day 5. Both
+        // calendars keep the current time of day, so after() compares only the day.
         startCalendar.set(Calendar.YEAR,colorEggStartDate.intValue()/10000);
         startCalendar.set(Calendar.MONTH,colorEggStartDate.intValue()%10000/100-1);
         startCalendar.set(Calendar.DATE,colorEggStartDate.intValue()%100);
@@ -547,11 +547,11 @@ public class CreateEggshell2Activity extends BaseActivity implements HasPresente
     @Override
     public void onColorEggValidPeriodSelected(int hour, int minute) {
         StringBuilder sb = new StringBuilder();
-        sb.append(String.valueOf(hour));
+        sb.append(hour);
         if(minute < 10){
-            sb.append(String.valueOf("0"+minute));
+            sb.append("0" + minute);
         } else {
-            sb.append(String.valueOf(minute));
+            sb.append(minute);
         }
         // Time is packed as an HHmm integer, with the minute padded to two digits: 9:05 → "905" →
         // 905 and 13:30 → 1330. The default end value 2400 is the end of the day, so 0 to 2400

@@ -22,8 +22,8 @@ public class EggshellTempletDialog extends Dialog {
         super(context, R.style.BaseDialog);
         setContentView(R.layout.activity_eggshell_templet);
         mBannerView = (CaiDanTempleteBannerView) findViewById(R.id.banner);
-        // Dismissing from inside the banner closes the whole dialog.
-        mBannerView.setOnDismissListener(view -> dismiss());
+        // A click on any banner page closes the dialog.
+        mBannerView.setOnPageClickListener(view -> dismiss());
 
         String content = intent.getStringExtra("content");
         // The extra must be an ArrayList of String, or the cast throws. When it is absent, the

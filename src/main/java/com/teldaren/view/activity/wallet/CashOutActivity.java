@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.teldaren.R;
+import com.teldaren.app.Constants;
 import com.teldaren.domain.model.WalletModel;
 import com.teldaren.presenter.wallet.CashOutPresenter;
 import com.teldaren.presenter.wallet.CashOutView;
@@ -117,7 +118,7 @@ public class CashOutActivity extends BaseActivity implements CashOutView, HasPre
                 long amount = Math.round(Double.parseDouble(amountText) * 100);
                 // Allowed range is 10000 cents (100 yuan) up to the full balance, both ends
                 // inclusive. For example, a balance of 25000 allows 100.00 to 250.00.
-                if (amount >= 10000 && amount <= walletModel.getAmount()) {
+                if (amount >= Constants.MIN_CASH_OUT_VALUE && amount <= walletModel.getAmount()) {
                     setCanCashOut(true);
                     return;
                 }

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.teldaren.R;
+import com.teldaren.app.Constants;
 import com.teldaren.domain.model.WalletModel;
 import com.teldaren.presenter.wallet.WalletPresenter;
 import com.teldaren.presenter.wallet.WalletView;
@@ -92,7 +93,7 @@ public class WalletActivity extends BaseActivity implements HasPresenter<WalletP
         tvBalance.setText(SpanUtils.getSpanStrs(spanList));
         // Amounts are in cents, so 10000 is the threshold. Keep it equal to the minimum checked in
         // CashOutActivity.
-        if (walletModel.getAmount() < 10000) {
+        if (walletModel.getAmount() < Constants.MIN_CASH_OUT_VALUE) {
             // 总额低于一百元不能提现
             setCanCashOut(false);
         } else {

@@ -50,8 +50,8 @@ public class TableAliasListAdapter extends RecyclerView.Adapter {
         // For example, with 9 tables the row gets the first 6 and hasMore = true.
         tableAliasListAnAreaView.updateData(areaTableModel.getAreaName(),
                 getInvalidNum(areaTableModel.getTableList())
-                , areaTableModel.getTableList().subList(0, Math.min(areaTableModel.getTableList().size(), 6))
-                , areaTableModel.getTableList().size() > 6);
+                , areaTableModel.getTableList().subList(0, Math.min(areaTableModel.getTableList().size(), TableAliasListAnAreaView.NUM_OF_INIT_SHOW))
+                , areaTableModel.getTableList().size() > TableAliasListAnAreaView.NUM_OF_INIT_SHOW);
         // Rows are recycled, so the row's position is stored again on every bind. Clicks read it
         // at click time.
         tableAliasListAnAreaView.setOnChildItemClickListener(position, childItemClickListener);
@@ -81,7 +81,7 @@ public class TableAliasListAdapter extends RecyclerView.Adapter {
             }else{
                 tableAliasListAnAreaView.updateData(areaTableModel.getAreaName(),
                         getInvalidNum(areaTableModel.getTableList())
-                        , areaTableModel.getTableList().subList(0, 6)
+                        , areaTableModel.getTableList().subList(0, TableAliasListAnAreaView.NUM_OF_INIT_SHOW)
                         , true);
             }
         }

@@ -138,6 +138,6 @@ public class TableAliasListAnAreaView extends LinearLayout {
     public interface OnChildItemClickListener {
         void onChildItemClick(int positionInParent, int childPosition);
         void onShrinkViewClick(TableAliasListAnAreaView tableAliasListAnAreaView
-                , int positionInParent, boolean isUp);
+                , int positionInParent, boolean showMore);
     }
 }
