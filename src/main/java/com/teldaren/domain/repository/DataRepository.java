@@ -76,7 +76,7 @@ public interface DataRepository {
     /**
      * Same signature and model type as ITerminalDataRepository.queryRemain.
      */
-    Observable<QueryRemainModel> queryRemain(String shopId);
+    Observable<QueryRemainModel> queryRemain(String token);
 
     //获取余额
     Observable<GetBalanceModel> getBalance(String shopId);
@@ -189,7 +189,7 @@ public interface DataRepository {
     Observable<WalletModel> getWallet();
 
     // 获取语法库
-    Observable<GrammerModel> getGrammer(String shopId, String grammerType, String grammerKey, String busId);
+    Observable<GrammerModel> getGrammer(String url, String shopId, String groupId, String resType);
 
     Observable<String> uploadFile(String filePath);
     /**

@@ -116,7 +116,7 @@ public interface ITerminalDataRepository {
     /**
      * Shares QueryRemainModel and signature with DataRepository.queryRemain.
      */
-    Observable<QueryRemainModel> queryRemain(String shopId);
+    Observable<QueryRemainModel> queryRemain(String token);
 
     //获取店铺详情
     Observable<ShopInfoModel> getShopDetail(String shopId);
