@@ -53,11 +53,10 @@ public class ActivityTitleView extends RelativeLayout {
         String rightText = null;
 
         if (attrs != null) {
-            // Attributes are read by styleable index: 1 is the title text and 0 is the right-hand
-            // text. A missing attribute gives null.
+            // A missing attribute gives null.
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ActivityTitleView);
-            titleText = typedArray.getString(1);
-            rightText = typedArray.getString(0);
+            titleText = typedArray.getString(R.styleable.ActivityTitleView_atv_titleText);
+            rightText = typedArray.getString(R.styleable.ActivityTitleView_atv_rightText);
             typedArray.recycle();
         }
         // The layout is inflated straight into this view. Binding must happen before any bound

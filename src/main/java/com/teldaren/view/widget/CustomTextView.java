@@ -49,16 +49,15 @@ public class CustomTextView extends TextView {
 
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
-            // Index 1 is the selected text color and 3 the unselected one. Absent attributes keep
-            // the defaults.
-            selectedColor = typedArray.getColor(1, selectedColor);
-            unSelectedColor = typedArray.getColor(3, unSelectedColor);
+            // Absent attributes keep the defaults.
+            selectedColor = typedArray.getColor(R.styleable.CustomTextView_ctv_selColor, selectedColor);
+            unSelectedColor = typedArray.getColor(R.styleable.CustomTextView_ctv_unselColor, unSelectedColor);
             // 0 means the attribute is absent, so the default drawable stays.
-            int selectedBackResource = typedArray.getResourceId(0, 0);
+            int selectedBackResource = typedArray.getResourceId(R.styleable.CustomTextView_ctv_selBg, 0);
             if (selectedBackResource != 0) {
                 this.selectedBackResource = selectedBackResource;
             }
-            int unSelectedBackResource = typedArray.getResourceId(2, 0);
+            int unSelectedBackResource = typedArray.getResourceId(R.styleable.CustomTextView_ctv_unselBg, 0);
             if (unSelectedBackResource != 0) {
                 this.unSelectedBackResource = unSelectedBackResource;
             }

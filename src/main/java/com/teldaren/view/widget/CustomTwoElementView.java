@@ -66,23 +66,20 @@ public class CustomTwoElementView extends RelativeLayout {
 
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomTwoElementView);
-            // Styleable indices: 0 left icon, 1 margin, 2 left text, 3 left color, 4 left size, 5
-            // right icon, 6 right icon width, 7 right icon height, 8 right text, 9 right color,
-            // 10 right size, 11 show line.
-            leftIcon = typedArray.getDrawable(0);
+            leftIcon = typedArray.getDrawable(R.styleable.CustomTwoElementView_ctev_leftIcon);
             // getLayoutDimension also accepts match_parent and wrap_content, which come back as -1
             // and -2.
-            margin = typedArray.getLayoutDimension(1, margin);
-            leftText = typedArray.getString(2);
-            leftTextSize = typedArray.getDimension(4, context.getResources().getDimension(R.dimen.text_size_40));
-            rightTextSize = typedArray.getDimension(10, context.getResources().getDimension(R.dimen.text_size_40));
-            leftTextColor = typedArray.getColor(3, context.getResources().getColor(R.color.text_cccccc));
-            rightTextColor = typedArray.getColor(9, context.getResources().getColor(R.color.text_404040));
-            rightIcon = typedArray.getDrawable(5);
-            rightIconWidth = typedArray.getLayoutDimension(6, rightIconWidth);
-            rightIconHeight = typedArray.getLayoutDimension(7, rightIconHeight);
-            rightText = typedArray.getString(8);
-            isShowLine = typedArray.getBoolean(11, true);
+            margin = typedArray.getLayoutDimension(R.styleable.CustomTwoElementView_ctev_leftIconMarginRight, margin);
+            leftText = typedArray.getString(R.styleable.CustomTwoElementView_ctev_leftText);
+            leftTextSize = typedArray.getDimension(R.styleable.CustomTwoElementView_ctev_leftTextSize, context.getResources().getDimension(R.dimen.text_size_40));
+            rightTextSize = typedArray.getDimension(R.styleable.CustomTwoElementView_ctev_rightTextSize, context.getResources().getDimension(R.dimen.text_size_40));
+            leftTextColor = typedArray.getColor(R.styleable.CustomTwoElementView_ctev_leftTextColor, context.getResources().getColor(R.color.text_cccccc));
+            rightTextColor = typedArray.getColor(R.styleable.CustomTwoElementView_ctev_rightTextColor, context.getResources().getColor(R.color.text_404040));
+            rightIcon = typedArray.getDrawable(R.styleable.CustomTwoElementView_ctev_rightIcon);
+            rightIconWidth = typedArray.getLayoutDimension(R.styleable.CustomTwoElementView_ctev_rightIconWidth, rightIconWidth);
+            rightIconHeight = typedArray.getLayoutDimension(R.styleable.CustomTwoElementView_ctev_rightIconHeight, rightIconHeight);
+            rightText = typedArray.getString(R.styleable.CustomTwoElementView_ctev_rightText);
+            isShowLine = typedArray.getBoolean(R.styleable.CustomTwoElementView_ctev_showLine, true);
 
             typedArray.recycle();
         }

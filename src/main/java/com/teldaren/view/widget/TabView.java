@@ -56,15 +56,14 @@ public class TabView extends RelativeLayout {
         // and null text.
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TabView);
-            // Styleable indices: 3 text, 2 initial selection, 4 selected size, 5 unselected size.
-            text = typedArray.getString(3);
-            selested = typedArray.getBoolean(2, false);
-            selectedColor = typedArray.getColor(0, context.getResources().getColor(R.color.main_color));
-            unSelectedColor = typedArray.getColor(1, context.getResources().getColor(R.color.text_404040));
+            text = typedArray.getString(R.styleable.TabView_tab_text);
+            selested = typedArray.getBoolean(R.styleable.TabView_tab_selected, false);
+            selectedColor = typedArray.getColor(R.styleable.TabView_tab_selColor, context.getResources().getColor(R.color.main_color));
+            unSelectedColor = typedArray.getColor(R.styleable.TabView_tab_unselColor, context.getResources().getColor(R.color.text_404040));
             // The indicator goes transparent when the tab is unselected.
             ivUnSelectedColor = context.getResources().getColor(R.color.transparent);
-            selectedTextSize = typedArray.getDimension(4, context.getResources().getDimension(R.dimen.text_size_46));
-            unSelectedTextSize = typedArray.getDimension(5, context.getResources().getDimension(R.dimen.text_size_46));
+            selectedTextSize = typedArray.getDimension(R.styleable.TabView_tab_selTextSize, context.getResources().getDimension(R.dimen.text_size_46));
+            unSelectedTextSize = typedArray.getDimension(R.styleable.TabView_tab_unselTextSize, context.getResources().getDimension(R.dimen.text_size_46));
             typedArray.recycle();
         }
         View view = LayoutInflater.from(context).inflate(R.layout.widget_tab_view, this);
