@@ -79,7 +79,7 @@ public class ChargeDatePickerDialog extends BaseDialog {
         /**
          * This receives the selected year and month, in that order.
          */
-        void onChargeTime(int hour, int minute);
+        void onChargeTime(int year, int month);
     }
 
     public void setOnChargeDateSelectedListener(OnChargeDateSelectedListener listener) {

@@ -61,7 +61,7 @@ public class ConfirmWriteOffDialog extends BaseDialog {
         // The listener runs after dismiss and receives the confirm button as its view.
         dismiss();
         if (onClickListener != null){
-            onClickListener.onClick((Button) btnConfirmWriteOff);
+            onClickListener.onClick(btnConfirmWriteOff);
         }
     }
 

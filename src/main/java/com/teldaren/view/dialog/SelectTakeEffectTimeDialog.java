@@ -74,14 +74,14 @@ public class SelectTakeEffectTimeDialog extends BaseDialog {
             @Override
             public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
                 switch (newVal){
-                    case 0://小时
+                    case HOUR://小时
                         // Labels are swapped before the bounds, so the new range covers the new
                         // label array.
                         npvTime.setDisplayedValues(context.getResources().getStringArray(R.array.hours), true);
                         npvTime.setMinValue(0);
                         npvTime.setMaxValue(23);
                         break;
-                    case 1://天
+                    case DAY://天
                         npvTime.setDisplayedValues(context.getResources().getStringArray(R.array.days), true);
                         npvTime.setMinValue(0);
                         // Max index is days in the current month minus 1, e.g. a 30-day month

@@ -62,7 +62,7 @@ public class UpdateDialog extends Dialog {
                 final File apk = new File(path);
                 if (apk.exists()) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    if (Build.VERSION.SDK_INT >= 24) { //判读版本是否在7.0以上
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //判读版本是否在7.0以上
                         Uri uri = FileProvider.getUriForFile(getContext(), "com.hualala.mendianbao.v2.fileProvider", apk);
                         Log.v(LOG_TAG, "onComplete(): uri = " + uri);
                         intent.setDataAndType(uri, "application/vnd.android.package-archive");

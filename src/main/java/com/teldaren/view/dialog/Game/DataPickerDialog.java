@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.teldaren.R;
 import com.teldaren.view.items.game.INewGameRIDialogInterface;
+import com.teldaren.view.items.game.RowItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,8 +38,8 @@ public class DataPickerDialog extends AlertDialog implements AdapterView.OnItemC
     ArrayAdapter<String> arrayAdapter;
     public void setParamHashMap(HashMap<String, Long> paramHashMap) {
         Set<Map.Entry<String, Long>> set = paramHashMap.entrySet();
-        for (Map.Entry<String, Long> entey : set) {
-            paramList.add(entey.getKey());
+        for (Map.Entry<String, Long> entry : set) {
+            paramList.add(entry.getKey());
         }
         if (arrayAdapter != null) arrayAdapter.notifyDataSetChanged();
     }
@@ -55,7 +56,7 @@ public class DataPickerDialog extends AlertDialog implements AdapterView.OnItemC
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        if (listener != null) listener.handleResult(paramList.get(position), 4);
+        if (listener != null) listener.handleResult(paramList.get(position), RowItem.RowItemDialog_Data);
         dismiss();
     }
 }

@@ -71,8 +71,8 @@ public class NumberInputDialog extends Dialog {
                 return;
             }
             try {
-                long resl = Long.parseLong(str);
-                listener.handleResult(resl + "", index);
+                long value = Long.parseLong(str);
+                listener.handleResult(value + "", index);
                 dismiss();
             } catch (Exception e) {
                 inputET.setError("请正确输入" + titleString);

@@ -10,6 +10,7 @@ import android.widget.NumberPicker;
 
 import com.teldaren.R;
 import com.teldaren.view.items.game.INewGameRIDialogInterface;
+import com.teldaren.view.items.game.RowItem;
 
 public class NumberPickerDialog extends AlertDialog {
 
@@ -62,7 +63,7 @@ public class NumberPickerDialog extends AlertDialog {
             int value = np.getValue();
             toNP.setMinValue(value+1);
         });
-        if (index==3) {
+        if (index==RowItem.RowItemDialog_NumberInterval) {
             sapV.setVisibility(View.VISIBLE);
             toNP.setVisibility(View.VISIBLE);
         }
@@ -77,7 +78,7 @@ public class NumberPickerDialog extends AlertDialog {
 
     private void save() {
         if (listener != null) {
-            if (index == 3) {
+            if (index == RowItem.RowItemDialog_NumberInterval) {
                 listener.handleResult((fromNP.getValue()) + "-" + toNP.getValue(), index);
             } else {
                 listener.handleResult(fromNP.getValue() + "", index);

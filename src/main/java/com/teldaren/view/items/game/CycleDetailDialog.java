@@ -89,13 +89,13 @@ public class CycleDetailDialog extends AlertDialog.Builder {
         this.tag = tag;
         // Only 0 (week list) and 1 (month grid) create a content view. Any other value sets none.
         switch (tag) {
-            case 0:
+            case Dialog_Week:
                 listView = new ListView(getContext());
                 listView.setAdapter(listAdapter);
                 setView(listView);
 
                 break;
-            case 1:
+            case Dialog_Month:
                 gridView = new GridView(getContext());
                 // Seven columns, so the 31 days form rows of a week each.
                 gridView.setNumColumns(7);

@@ -48,14 +48,14 @@ public class GameStatusItem extends LinearLayout {
     }
 
     /**
-     * title is a rank, e.g. 2 shows "二等奖" and 5 shows "5".
+     * rank is shown as the title, e.g. 2 shows "二等奖" and 5 shows "5".
      */
-    public void setValue(int title, String content) {
+    public void setValue(int rank, String content) {
 
-        if (title > 3) {
-            titleTV.setText(title + "");
+        if (rank > 3) {
+            titleTV.setText(rank + "");
         } else {
-            titleTV.setText(rankChineseArr[title]);
+            titleTV.setText(rankChineseArr[rank]);
         }
         contentTV.setText(content);
     }

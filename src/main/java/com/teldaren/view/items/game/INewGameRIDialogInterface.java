@@ -6,8 +6,7 @@ package com.teldaren.view.items.game;
 public interface INewGameRIDialogInterface {
 
     /**
-     * Despite its name, index carries the chosen text. PrizeItem shows it as given and ignores
-     * tag.
+     * PrizeItem shows result as given and ignores tag.
      */
-    void handleResult(String index, int tag);
+    void handleResult(String result, int tag);
 }

@@ -175,7 +175,7 @@ public class PrizeItem extends LinearLayout implements View.OnClickListener, INe
                 break;
             case R.id.newGamePrizeI_firstTV:
                 // tag 5 takes free number input, others pick from a list
-                if (tag == 5) {
+                if (tag == RowItem.RowItemInput_Number) {
                     NumberInputDialog dialog = new NumberInputDialog(context);
                     dialog.setIndex(tag);
                     dialog.setListener(this);

@@ -36,9 +36,8 @@ public class RowItem extends LinearLayout implements View.OnClickListener
     Calendar calendar = Calendar.getInstance();
 
     /**
-     * Values match the RowItemDialog_/RowItemInput_ constants. onClick switches on the literal
-     * numbers, so renumbering a constant means changing both places. Tag 5 has no case in onClick,
-     * so a tap does nothing.
+     * Values match the RowItemDialog_/RowItemInput_ constants, which onClick switches on. Tag 5
+     * has no case in onClick, so a tap does nothing.
      */
     private int tag = 0;            //0 date / 1 time / 2 number  / 3 numberInterval / 4 dataPicker / 5 inputNumber
     public static final byte RowItemDialog_Date = 0;
@@ -123,7 +122,7 @@ public class RowItem extends LinearLayout implements View.OnClickListener
             }else if(tag == RowItemDialog_Data){
                 // content is the key that was picked, and the result is its Long from params as
                 // text. A key missing from params gives the string "null".
-                result = "" + String.valueOf(params.get(content));
+                result = String.valueOf(params.get(content));
             }else{
                 // Any tag outside 0..5 yields null even when text is present.
                 result = null;
@@ -161,7 +160,7 @@ public class RowItem extends LinearLayout implements View.OnClickListener
         // Tags 0 and 1 show through fragmentManager, so setFragmentManager must be called before
         // the first tap.
         switch (tag){
-            case 0:
+            case RowItemDialog_Date:
                 DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar
                         .get(Calendar.DAY_OF_MONTH));
                 // Selectable years run from the current year to ten years after it.
@@ -169,25 +168,25 @@ public class RowItem extends LinearLayout implements View.OnClickListener
                 datePickerDialog.setVibrate(false);
                 datePickerDialog.show(fragmentManager, "date");
                 break;
-            case 1:
+            case RowItemDialog_Time:
                 TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(this, calendar
                         .get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false,false);
                 timePickerDialog.setVibrate(false);
                 timePickerDialog.show(fragmentManager, "time");
                 break;
-            case 2:
+            case RowItemDialog_Number:
                 NumberPickerDialog numberPickerDialog = new NumberPickerDialog(context);
                 numberPickerDialog.setIndex(RowItemDialog_Number);
                 numberPickerDialog.setListener(this);
                 numberPickerDialog.show();
                 break;
-            case 3:
+            case RowItemDialog_NumberInterval:
                 NumberPickerDialog numberPickerDialog2 = new NumberPickerDialog(context);
                 numberPickerDialog2.setIndex(RowItemDialog_NumberInterval);
                 numberPickerDialog2.setListener(this);
                 numberPickerDialog2.show();
                 break;
-            case 4:
+            case RowItemDialog_Data:
                 // Without params, a toast is shown instead of the picker.
                 if(params != null){
                     DataPickerDialog dataPickerDialog = new DataPickerDialog(context);

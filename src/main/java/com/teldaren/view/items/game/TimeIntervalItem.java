@@ -66,14 +66,14 @@ public class TimeIntervalItem extends LinearLayout {
         calendar = Calendar.getInstance();
         startTimeTV.setOnClickListener( v -> {
             TimePickerDialog timePickerDialog = TimePickerDialog.newInstance((view, hourOfDay, minute) -> {
-                String s="";
+                String h="";
                 String m="";
                 // Pads to two digits, e.g. 9 and 5 give "09:05".
-                if(hourOfDay < 10) s="0";
+                if(hourOfDay < 10) h="0";
                 if(minute < 10) m="0";
-                s = s + hourOfDay;
+                h = h + hourOfDay;
                 m = m + minute;
-                String time = s + ":" + m;
+                String time = h + ":" + m;
                 startTimeTV.setText(time);
             }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false,false);
             timePickerDialog.setVibrate(false);
@@ -82,13 +82,13 @@ public class TimeIntervalItem extends LinearLayout {
 
         endTimeTV.setOnClickListener( v -> {
             TimePickerDialog timePickerDialog = TimePickerDialog.newInstance((view, hourOfDay, minute) -> {
-                String s="";
+                String h="";
                 String m="";
-                if(hourOfDay < 10) s="0";
+                if(hourOfDay < 10) h="0";
                 if(minute < 10) m="0";
-                s = s + hourOfDay;
+                h = h + hourOfDay;
                 m = m + minute;
-                String time = s + ":" + m;
+                String time = h + ":" + m;
                 endTimeTV.setText(time);
             }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false,false);
             timePickerDialog.setVibrate(false);
