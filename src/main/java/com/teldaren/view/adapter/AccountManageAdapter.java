@@ -146,9 +146,7 @@ public class AccountManageAdapter extends RecyclerView.Adapter implements ItemSl
         // Kept for getChildViewHolder and findTargetView, which work only after attach. A new
         // touch listener is added on each attach.
         this.mRecyclerView = recyclerView;
-        // 获取 Callback 对象 为了拿到 getHorizontalRange
-        ItemSlideHelper.Callback callback = this;
-        mItemSlideHelper = new ItemSlideHelper(context, callback);
+        mItemSlideHelper = new ItemSlideHelper(context, this);
         recyclerView.addOnItemTouchListener(mItemSlideHelper);
     }
 

@@ -128,7 +128,7 @@ public class ColorEggListAdapter extends RecyclerView.Adapter implements ItemSli
 
     /**
      * The slide distance is the layout width of the item's second child. Only LinearLayout roots
-     * slide; any other root returns 0. Each call also reports a slip event.
+     * slide; any other root returns 0. Calls on a LinearLayout root also report a slip event.
      */
     @Override
     public int getHorizontalRange(RecyclerView.ViewHolder holder) {

@@ -24,9 +24,9 @@ public class NewColorEggPageTableListAdapter extends BaseViewGroupAdapter<AreaTa
      * 1 selects every table and 2 clears every table, then the view refreshes. Any other value
      * changes nothing and triggers no refresh.
      */
-    public void setAllFlag(int isAllSelected) {
+    public void setAllFlag(int selectFlag) {
         //全不选
-        if (isAllSelected == 2) {
+        if (selectFlag == 2) {
             for (int i = 0; i < getData().size(); i++) {
                 for (SimpleTable data : getData().get(i).tableList) {
                     data.setSelected(false);
@@ -35,7 +35,7 @@ public class NewColorEggPageTableListAdapter extends BaseViewGroupAdapter<AreaTa
             notifyDataSetChangedOptimalStrategy();
         }
         //全选
-        if (isAllSelected == 1) {
+        if (selectFlag == 1) {
             for (int i = 0; i < getData().size(); i++) {
                 for (SimpleTable data : getData().get(i).tableList) {
                     data.setSelected(true);

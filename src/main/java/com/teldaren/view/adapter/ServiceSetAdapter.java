@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.teldaren.R;
+import com.teldaren.app.CommonConstants;
 import com.teldaren.domain.model.settings.ServiceModel;
 import com.teldaren.utils.ToastUtils;
 import com.teldaren.utils.fresco.FrescoUtils;
@@ -97,15 +98,15 @@ public class ServiceSetAdapter extends RecyclerView.Adapter implements OnItemMov
     public void addLocalService() {
         // The row is appended only while the list holds at most 7 rows, or 8 when any row has
         // isDependHardwareShow. For example, 7 services give 8 rows including "添加服务".
-        int index;
+        int maxRows;
 
         if (isContainsGame()) {
-            index = 8;
+            maxRows = 8;
         } else {
-            index = 7;
+            maxRows = 7;
         }
         //服务未满时添加"添加服务"到最后一个
-        if (modelType && mData.size() <= index) {
+        if (modelType && mData.size() <= maxRows) {
             if (isNeedAdd()) {
                 ServiceModel serviceModel = new ServiceModel();
                 serviceModel.setAdd(true);
@@ -221,9 +222,9 @@ public class ServiceSetAdapter extends RecyclerView.Adapter implements OnItemMov
                             // this code.
                             int requestCode;
                             if (serviceModel.isAdd()) {
-                                requestCode = 2;
+                                requestCode = CommonConstants.RequestCode.REQUEST_CODE_SERVICE_SET_ADD;
                             } else {
-                                requestCode = 1;
+                                requestCode = CommonConstants.RequestCode.REQUEST_CODE_SERVICE_SET_UPDATE;
                             }
                             ((Activity) context).startActivityForResult(intent, requestCode);
                         }
@@ -278,14 +279,14 @@ public class ServiceSetAdapter extends RecyclerView.Adapter implements OnItemMov
             ServiceModel removeModel = (ServiceModel) iterator.next();
             if (serviceModel.getId() != removeModel.getId()) continue;
 
-            int index;
+            int minRows;
             if (isContainsGame()) {
-                index = 3;
+                minRows = 3;
             } else {
-                index = 2;
+                minRows = 2;
             }
 
-            if (mData.size() == index) {
+            if (mData.size() == minRows) {
                 ToastUtils.showToastCenter(context, "请至少保留一个服务类型");
             } else {
                 iterator.remove();
@@ -295,14 +296,14 @@ public class ServiceSetAdapter extends RecyclerView.Adapter implements OnItemMov
         // isContainsGame is re-evaluated after removal. If the list was full (8 services, or 9
         // with hardware) and had no "添加服务", dropping to 7 (or 8) lets addLocalService re-append
         // it, subject to its own modelType check.
-        int index;
+        int maxRows;
         if (isContainsGame()) {
-            index = 8;
+            maxRows = 8;
         } else {
-            index = 7;
+            maxRows = 7;
         }
         //服务未满时添加"添加服务"到最后一个
-        if (mData.size() == index) {
+        if (mData.size() == maxRows) {
             addLocalService();
         }
         notifyDataSetChanged();
@@ -322,14 +323,14 @@ public class ServiceSetAdapter extends RecyclerView.Adapter implements OnItemMov
         }
         // 9 rows (10 with hardware) means 8 (or 9) services plus "添加服务". At that point the add row
         // is dropped, which matches the limit in addLocalService.
-        int index;
+        int maxRows;
         if (isContainsGame()) {
-            index = 10;
+            maxRows = 10;
         } else {
-            index = 9;
+            maxRows = 9;
         }
         //服务已满时移除"添加服务"
-        if (mData.size() == index) {
+        if (mData.size() == maxRows) {
             removeAdd();
         }
         notifyDataSetChanged();

@@ -113,7 +113,7 @@ public class GameListFragment extends BaseFragment implements GameListView, Game
 		if (null != loadmoreLayout) {
 			loadmoreLayout.finishLoadmore(1000);
 			if (null == gameList || gameList.size() == 0)
-				Toast.makeText(getContext(), "已经是最后一页", 0).show();
+				Toast.makeText(getContext(), "已经是最后一页", Toast.LENGTH_SHORT).show();
 		} else {
 			if (null != refreshLayout)
 				refreshLayout.finishRefresh(1000);
@@ -148,9 +148,9 @@ public class GameListFragment extends BaseFragment implements GameListView, Game
 	}
 
 	@Override
-	public void onCloseClicked(Game game, int status, int index) {
-		switch (status) {
-			case 0://空闲
+	public void onCloseClicked(Game game, int clickType, int index) {
+		switch (clickType) {
+			case GameListItem.Click_Detail:
 				// A game without an id or with status 0 opens the intro through the activity. That
 				// result is delivered to the activity, not to this fragment's onActivityResult.
 				if (null == game.getId()
@@ -164,13 +164,13 @@ public class GameListFragment extends BaseFragment implements GameListView, Game
 							.putExtra("game", game), RequestCodeGame);
 				}
 				break;
-			case 1://游戏时间到
+			case GameListItem.Click_Intro:
 				Log.e("------", "game : "+game.toString());
 				startActivityForResult(new Intent(getActivity(),
 						GameIntroActivity.class)
 						.putExtra("game", game), RequestCodeGame);
 				break;
-			case 2: //游戏中
+			case GameListItem.Click_OpenOrCloes:
 				// A game with a non-zero id opens the change screen; otherwise the start screen
 				// opens. Both screens receive id, index and game.
 				if (null != game.getId()

@@ -221,18 +221,18 @@ public class MarketingListFragment extends BaseFragment implements HasPresenter<
     public void onOperate(int position, int operation, Marketing marketing) {
         // operation: 0 = view details, 1 = open, 2 = close
         switch (operation) {
-            case 0:
+            case DETAILS:
                 Intent intent = new Intent(getActivity(), MarketingDetailsActivity.class);
                 intent.putExtra("marketing", marketing);
 
                 startActivityForResult(intent, REQ_UPDATE_MARKETING_LIST);
                 break;
-            case 1:
+            case ENABLE:
                 // Operation 1 sends state 1 and operation 2 sends state 0; any other code is
                 // ignored.
                 marketingListPresenter.openOrCloseMarketing(position, marketing.getId(), 1);
                 break;
-            case 2:
+            case DISABLE:
                 marketingListPresenter.openOrCloseMarketing(position, marketing.getId(), 0);
                 break;
             default:

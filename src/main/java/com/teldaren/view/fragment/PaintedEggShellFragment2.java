@@ -145,23 +145,23 @@ public class PaintedEggShellFragment2 extends BaseFragment implements HasPresent
     @Override
     public void onOperate(int position, int operation, SimpleActivity colorEgg) {
         switch (operation) {
-            case 0://修改点蛋
+            case DETAILS://修改点蛋
                 App.getTengXunMTAManager().reportEventForCaidanListItemClick();
                 //跳转点蛋详情
-                if(colorEgg.getActivityType() == 1){
+                if(colorEgg.getActivityType() == SimpleActivity.ActiviTyType.CAIDAN){
                     // Request code 1 matches the check in onActivityResult, so a RESULT_OK from a
                     // detail page refreshes the list.
                     UINavgation.startColorEggDetailActivity(this,colorEgg.getActivityId(),1);
-                }else if(colorEgg.getActivityType() == 2){//跳转秒杀详情
+                }else if(colorEgg.getActivityType() == SimpleActivity.ActiviTyType.SECKILL){//跳转秒杀详情
                     UINavgation.startSecKillDetailActivity(this,colorEgg.getActivityId(),1);
                 }
 
                 break;
-            case 1://删除点蛋
+            case DELETE://删除点蛋
                 App.getTengXunMTAManager().reportEventForCaidanListItemDeleteConfirm();
-                if(colorEgg.getActivityType() == 1){//删除点蛋
+                if(colorEgg.getActivityType() == SimpleActivity.ActiviTyType.CAIDAN){//删除点蛋
                     colorEggListPresenter.deleteColorEgg(colorEgg.getActivityId());
-                }else if(colorEgg.getActivityType() == 2){//删除秒杀
+                }else if(colorEgg.getActivityType() == SimpleActivity.ActiviTyType.SECKILL){//删除秒杀
                     colorEggListPresenter.deleteSecKill(colorEgg.getActivityId());
                 }
 
@@ -202,9 +202,9 @@ public class PaintedEggShellFragment2 extends BaseFragment implements HasPresent
     @Override
     public void onGetSimpleTableInfoSuccess(AreaTableListByShopModel tableList,int type) {
         //打开创建表
-        if(type == 1){//点蛋
+        if(type == ViewColorEggMenuHolder.Menu_tYPE_TELDAREN){//点蛋
             UINavgation.startCreatNewColorEggActivity(getActivity(),tableList);
-        }else if(type == 2){//秒杀
+        }else if(type == ViewColorEggMenuHolder.MENU_TYPE_SECKILL){//秒杀
             UINavgation.startNewSecKillPage(getActivity(),tableList);
         }
     }

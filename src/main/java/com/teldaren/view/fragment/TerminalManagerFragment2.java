@@ -225,9 +225,9 @@ public class TerminalManagerFragment2 extends BaseFragment implements HasPresent
     }
 
     @Override
-    public void onGetTableListSuccess(TablesInfo tableList) {
+    public void onGetTableListSuccess(TablesInfo tablesInfo) {
         hideLoading();
-        this.tablesInfo = tableList;
+        this.tablesInfo = tablesInfo;
         pull.setEnableLoadmore(false);
         pull.onRefreshCompleted();
         initViewContent();

@@ -48,10 +48,10 @@ public class ActivityListItemViewHolder extends BaseRecyclerViewHolder {
      * text and background the view already had.
      */
     private void showType() {
-        if(colorEgg.getActivityType() == 2){ // 秒杀
+        if(colorEgg.getActivityType() == SimpleActivity.ActiviTyType.SECKILL){ // 秒杀
             mType.setText(getString(R.string.activity_type_seckill));
             mType.setBackgroundResource(R.mipmap.bg_shape_activity_type_seckill);
-        }else if(colorEgg.getActivityType() == 1){  //彩蛋
+        }else if(colorEgg.getActivityType() == SimpleActivity.ActiviTyType.CAIDAN){  //彩蛋
             mType.setText(getString(R.string.activity_type_caidan));
             mType.setBackgroundResource(R.mipmap.bg_shape_activity_type_caidan);
         }
@@ -63,12 +63,12 @@ public class ActivityListItemViewHolder extends BaseRecyclerViewHolder {
         // A seckill row shows one date, then the start and end times, for example "date
         // start-end" with two spaces. A caidan row shows the start and end dates through a format
         // string.
-        if(colorEgg.getActivityType() == 2){ // 秒杀
+        if(colorEgg.getActivityType() == SimpleActivity.ActiviTyType.SECKILL){ // 秒杀
             String date = DateUtil.toColorEggDisplayString(colorEgg.getStartTime());
             String startTime = DateUtil.toSecKillDisplayTimeString(colorEgg.getStartTime());
             String endTime = DateUtil.toSecKillDisplayTimeString(colorEgg.getEndTime());
             tvColorEggTime.setText(date.concat("  ").concat(startTime).concat("-").concat(endTime));
-        }else if(colorEgg.getActivityType() == 1) {  //彩蛋
+        }else if(colorEgg.getActivityType() == SimpleActivity.ActiviTyType.CAIDAN) {  //彩蛋
             String startDate = DateUtil.toColorEggDisplayString(colorEgg.getStartTime());
             String endDate = DateUtil.toColorEggDisplayString(colorEgg.getEndTime());
             tvColorEggTime.setText(String.format(getString(R.string.format_color_egg_time), startDate, endDate));
@@ -78,7 +78,7 @@ public class ActivityListItemViewHolder extends BaseRecyclerViewHolder {
     private void showNum(){
         // The remaining count is shown only for seckill. Other types use GONE so the row takes no
         // space for it.
-        if(colorEgg.getActivityType() == 2){ // 秒杀
+        if(colorEgg.getActivityType() == SimpleActivity.ActiviTyType.SECKILL){ // 秒杀
             tvColorEggNum.setVisibility(View.VISIBLE);
             String show = getString(R.string.format_color_egg_SECKILL_num, colorEgg.getRemainCount() );
             tvColorEggNum.setText(show);
@@ -93,13 +93,13 @@ public class ActivityListItemViewHolder extends BaseRecyclerViewHolder {
      */
     private void showStatus() {
         switch (colorEgg.getTimeStatus()) {
-            case 1:
+            case SimpleActivity.TimeStatus.IS_COMING:
                 tvColorEggStatus.setTextColor(UIUtils.getColor(R.color.color_egg_will_start));
                 tvColorEggStatus.setBackgroundResource(R.drawable.bg_coloregg_status_willstart);
                 tvColorEggStatus.setText(getString(R.string.color_egg_is_coming));
                 break;
-            case 2:
-                if (colorEgg.getStatus() == 2) {
+            case SimpleActivity.TimeStatus.IS_IN_HAND:
+                if (colorEgg.getStatus() == SimpleActivity.Status.IS_COLOSED) {
                     tvColorEggStatus.setTextColor(UIUtils.getColor(R.color.color_c));
                     tvColorEggStatus.setBackgroundResource(R.drawable.bg_coloregg_status_end);
                     tvColorEggStatus.setText(getString(R.string.color_egg_is_closed));
@@ -109,7 +109,7 @@ public class ActivityListItemViewHolder extends BaseRecyclerViewHolder {
                     tvColorEggStatus.setText(getString(R.string.color_egg_is_in_hand));
                 }
                 break;
-            case 3:
+            case SimpleActivity.TimeStatus.IS_OVER:
                 tvColorEggStatus.setTextColor(UIUtils.getColor(R.color.color_c));
                 tvColorEggStatus.setBackgroundResource(R.drawable.bg_coloregg_status_end);
                 tvColorEggStatus.setText(getString(R.string.color_egg_is_over));

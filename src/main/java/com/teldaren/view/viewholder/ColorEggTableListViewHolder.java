@@ -9,7 +9,6 @@ import butterknife.OnClick;
 
 import com.teldaren.R;
 import com.teldaren.domain.model.AreaTableListByShopModel;
-import com.teldaren.domain.model.AreaTableModel;
 import com.teldaren.model.AreaTable;
 import com.teldaren.model.SimpleTable;
 import com.teldaren.view.adapter.NewColorEggPageTableListAdapter;
@@ -42,7 +41,7 @@ public class ColorEggTableListViewHolder extends ActivityViewHolder {
                 mTableAll.setSelected(true);
                 int size = getData().size();
                 for (int i = 0; i < size; i++) {
-                    AreaTable areaTable = (AreaTable) getData().get(i);
+                    AreaTable areaTable = getData().get(i);
                     for(SimpleTable simpleTable : areaTable.tableList){
                         if(!simpleTable.isSelected()){
                             mTableAll.setSelected(false);
@@ -86,13 +85,12 @@ public class ColorEggTableListViewHolder extends ActivityViewHolder {
                 mAdapter.addHomeData(areaTables);
             }
         }else{
-            // This branch reads getAreaTableList, not getAreaList, and casts each element to
-            // AreaTableModel.
+            // This branch reads getAreaTableList, not getAreaList.
             if (data.getAreaTableList() != null && data.getAreaTableList().size() > 0) {
                 List<AreaTable> areaTables = new ArrayList<>();
                 int size = data.getAreaTableList().size();
                 for (int i = 0; i < size; i++) {
-                    AreaTable areaTable = AreaTable.transform((AreaTableModel) data.getAreaTableList().get(i));
+                    AreaTable areaTable = AreaTable.transform(data.getAreaTableList().get(i));
                     for(SimpleTable simpleTable: areaTable.tableList){
                         simpleTable.setSelected(true);
                     }

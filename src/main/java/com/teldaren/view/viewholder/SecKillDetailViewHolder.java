@@ -87,7 +87,7 @@ public class SecKillDetailViewHolder implements CountDownTextView.OnCountDownLis
                     foodName.setGravity(Gravity.LEFT);
                 }else{
                     foodName.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
-                    if(data.getTemplateType().intValue() == 1 ){
+                    if(data.getTemplateType().intValue() == SecKillModel.Type.NORMAL_SECKILL ){
                         foodName.setGravity(Gravity.CENTER_HORIZONTAL);
                     }else{
                         foodName.setGravity(Gravity.LEFT);
@@ -107,23 +107,23 @@ public class SecKillDetailViewHolder implements CountDownTextView.OnCountDownLis
         // leaves both views as they were.
         if( data.getTimeStatus().intValue() == 1 ){
             timestatus.setText("距离开始");
-            long cha = starttime-currTime;
+            long remainingMillis = starttime-currTime;
             // A target time already passed shows zeros instead of a negative span.
-            if(cha >= 0){
-                MYRemainTime remainTime = TimeDateUtils.formatRemainTime(cha);
+            if(remainingMillis >= 0){
+                MYRemainTime remainTime = TimeDateUtils.formatRemainTime(remainingMillis);
                 time.setText(remainTime.getCountTime());
-                if(showCount) time.startCountDownTimer(cha);
+                if(showCount) time.startCountDownTimer(remainingMillis);
             }else{
                 time.setText("00:00:00.0");
             }
             time.setVisibility(View.VISIBLE);
         } else if(data.getTimeStatus().intValue() == 2){
             timestatus.setText("距离结束仅剩");
-            long cha = endTime-currTime;
-            if(cha >= 0){
-                MYRemainTime remainTime = TimeDateUtils.formatRemainTime(cha);
+            long remainingMillis = endTime-currTime;
+            if(remainingMillis >= 0){
+                MYRemainTime remainTime = TimeDateUtils.formatRemainTime(remainingMillis);
                 time.setText(remainTime.getCountTime());
-                if(showCount) time.startCountDownTimer(cha);
+                if(showCount) time.startCountDownTimer(remainingMillis);
             }else{
                 time.setText("00:00:00.0");
             }
@@ -137,10 +137,10 @@ public class SecKillDetailViewHolder implements CountDownTextView.OnCountDownLis
         if(data.getTotalCount() != null){
             // A null remainCount counts as none left. Example: total 50, remain 20 gives
             // (50-20)*100/50 = 60. Integer division truncates, so total 3, remain 2 gives 33.
-            long l = data.getRemainCount() == null ? 0 : data.getRemainCount();
-            int process = (int)((data.getTotalCount()-l) *100/data.getTotalCount());
-            tvProgress.setText(context.getString(R.string.seckill_detail_buy_progress,String.valueOf(process)+"%"));
-            mSeekBar.setProgress(process);
+            long remainCount = data.getRemainCount() == null ? 0 : data.getRemainCount();
+            int progress = (int)((data.getTotalCount()-remainCount) *100/data.getTotalCount());
+            tvProgress.setText(context.getString(R.string.seckill_detail_buy_progress,String.valueOf(progress)+"%"));
+            mSeekBar.setProgress(progress);
             mSeekBar.setMax(100);
         }
     }
@@ -148,7 +148,7 @@ public class SecKillDetailViewHolder implements CountDownTextView.OnCountDownLis
         foodSecKillPrcie.setText(data.getSpecInfo().seckillPrice);
         String orginprice = context.getString(R.string.seckill_detail_food_origin_price ,data.getSpecInfo().getOriginalPrice());
         // Template 2 formats the original price with a different string.
-        if(data.getTemplateType().intValue() == 2 ){
+        if(data.getTemplateType().intValue() == SecKillModel.Type.SUPER_SECKILL ){
             orginprice = context.getString(R.string.seckill_detail_food_origin_price2 ,data.getSpecInfo().getOriginalPrice());
         }
         SpannableString mstr = new SpannableString(orginprice);
