@@ -24,9 +24,9 @@ public class ToastUtils {
      * @param msg
      */
     public static void showToastCenter(Context context, String msg){
-        Toast tast = Toast.makeText(context, msg,Toast.LENGTH_SHORT);
-        tast.setGravity(Gravity.CENTER, 0, 0);
-        tast.show();
+        Toast toast = Toast.makeText(context, msg,Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
     }
 
     /**
@@ -35,10 +35,10 @@ public class ToastUtils {
      * @param msg
      */
     public static void showToastTop(Context context, String msg){
-        Toast tast = Toast.makeText(context, msg,Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(context, msg,Toast.LENGTH_SHORT);
         // Offsets are in pixels: this sits horizontally centred, 100 pixels below the top edge.
-        tast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 100);
-        tast.show();
+        toast.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL, 0, 100);
+        toast.show();
     }
 
     /**
@@ -47,9 +47,9 @@ public class ToastUtils {
      * @param msg
      */
     public static void showToastBottom(Context context, String msg){
-        Toast tast = Toast.makeText(context, msg,Toast.LENGTH_SHORT);
-        tast.setGravity(Gravity.BOTTOM, 0, 0);
-        tast.show();
+        Toast toast = Toast.makeText(context, msg,Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.BOTTOM, 0, 0);
+        toast.show();
     }
 
     /**
@@ -59,11 +59,11 @@ public class ToastUtils {
      * @param offSet 控制位置
      */
     public static void showToastBottom(Context context, String msg, int offSet){
-        Toast tast = Toast.makeText(context, msg,Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(context, msg,Toast.LENGTH_SHORT);
         // offSet lifts the toast that many pixels above the bottom edge. With 0 it matches the
         // two-argument overload.
-        tast.setGravity(Gravity.BOTTOM, 0, offSet);
-        tast.show();
+        toast.setGravity(Gravity.BOTTOM, 0, offSet);
+        toast.show();
     }
 
     /**

@@ -93,7 +93,7 @@ public class UINavgation {
     }
 
     //彩蛋样式
-    public static void startColorEggPreviewTempleteActivity(Activity activity, int templete, String name, float fontSize, String content, ArrayList<String> FilePathString) {
+    public static void startColorEggPreviewTempleteActivity(Activity activity, int templete, String name, float fontSize, String content, ArrayList<String> localFilePaths) {
         // This intent has no target and is never started. It only carries the values handed to the
         // dialog.
         Intent intent = new Intent();
@@ -102,7 +102,7 @@ public class UINavgation {
         // fontSize is a float here, but an int in startCreatNewColorEggActivityNext. The reader
         // must use the matching getter.
         intent.putExtra("fontSize", fontSize);
-        intent.putExtra("localFilePath", FilePathString);
+        intent.putExtra("localFilePath", localFilePaths);
         EggshellTempletDialog templeteDialog = new EggshellTempletDialog(activity,intent,templete);
         templeteDialog.show();
     }
@@ -148,13 +148,13 @@ public class UINavgation {
         fragment.startActivityForResult(intent, reqCode);
     }
 
-    public static void startunBindTerminalActivity(Fragment fragment, MenuTerminal terminalSn, Table table, int reqCode) {
+    public static void startunBindTerminalActivity(Fragment fragment, MenuTerminal terminal, Table table, int reqCode) {
         Intent intent = new Intent(fragment.getActivity(), MenuTerminalBindActivity.class);
         intent.putExtra("key_table_id", String.valueOf(table.getTableId()));
         intent.putExtra("key_table_name",TextUtils.isEmpty(table.getArea())?table.getTableName():table.getArea().concat("-").concat(table.getTableName()));
         // Same target and extras as startBindTerminalActivity, plus the terminal serial as a
         // String.
-        intent.putExtra("key_terminal_sn", String.valueOf(terminalSn.getTerminalSn()));
+        intent.putExtra("key_terminal_sn", String.valueOf(terminal.getTerminalSn()));
         fragment.startActivityForResult(intent, reqCode);
     }
 

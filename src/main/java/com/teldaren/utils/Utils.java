@@ -71,8 +71,7 @@ public class Utils {
 
     public static String getMoney(long price) {
         // price is in hundredths: 1234 gives "12.34", 5 gives "0.05", and -150 gives "-1.50".
-        String s = getDecStr(((double) price) / 100.0);
-        return s;
+        return getDecStr(price / 100.0);
     }
 
     public static String getMoneyWithChar(long price) {
@@ -84,8 +83,7 @@ public class Utils {
         // Always two decimals and at least one integer digit. The decimal separator follows the
         // default locale.
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
-        String pFString = decimalFormat.format(price);
-        return pFString;
+        return decimalFormat.format(price);
     }
 
     /**限制输入的价格实现**/

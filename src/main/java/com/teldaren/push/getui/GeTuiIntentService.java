@@ -49,9 +49,9 @@ public class GeTuiIntentService extends GTIntentService {
      * Channel id and name for Android O and later. The channel is created again before every
      * notification; recreating an existing channel with the same id leaves it unchanged.
      */
-    public static final String name = "channel_cdm_1";
+    public static final String CHANNEL_NAME = "channel_cdm_1";
 
-    public static final String id = "channel_1";
+    public static final String CHANNEL_ID = "channel_1";
 
     private static final String TAG = GeTuiIntentService.class.getSimpleName();
 
@@ -59,20 +59,20 @@ public class GeTuiIntentService extends GTIntentService {
 
     @Override
     public void onReceiveServicePid(Context context, int i) {
-        printlLog("onReceiveServicePid: pid: " + i);
+        printLog("onReceiveServicePid: pid: " + i);
     }
 
     @Override
     public void onReceiveClientId(Context context, String s) {
-        printlLog("onReceiveClientId s: " + s);
+        printLog("onReceiveClientId s: " + s);
         // The client id is posted on the default EventBus and is not stored by this service.
         EventBus.getDefault().post(new CidEvent(s));
     }
 
     @Override
     public void onReceiveMessageData(Context context, GTTransmitMessage gtTransmitMessage) {
-        printlLog("onReceiveMessageData gtTransmitMessage: " + gtTransmitMessage);
-        printlLog("GTTransmitMessage: message id: " + gtTransmitMessage.getMessageId()
+        printLog("onReceiveMessageData gtTransmitMessage: " + gtTransmitMessage);
+        printLog("GTTransmitMessage: message id: " + gtTransmitMessage.getMessageId()
                 + ", task id: " + gtTransmitMessage.getTaskId() + ", payload id: " + gtTransmitMessage.getPayloadId());
         // 获取透传数据
         PushMessage message = null;
@@ -183,22 +183,22 @@ public class GeTuiIntentService extends GTIntentService {
 
     @Override
     public void onReceiveOnlineState(Context context, boolean b) {
-        printlLog("onReceiveOnlineState: b: " + b);
+        printLog("onReceiveOnlineState: b: " + b);
     }
 
     @Override
     public void onReceiveCommandResult(Context context, GTCmdMessage gtCmdMessage) {
-        printlLog("onReceiveCommandResult: gtCmdMessage: " + gtCmdMessage);
+        printLog("onReceiveCommandResult: gtCmdMessage: " + gtCmdMessage);
     }
 
     @Override
     public void onNotificationMessageArrived(Context context, GTNotificationMessage gtNotificationMessage) {
-        printlLog("onNotificationMessageArrived: gtNotificationMessage: " + gtNotificationMessage);
+        printLog("onNotificationMessageArrived: gtNotificationMessage: " + gtNotificationMessage);
     }
 
     @Override
     public void onNotificationMessageClicked(Context context, GTNotificationMessage gtNotificationMessage) {
-        printlLog("onNotificationMessageClicked: gtNotificationMessage: " + gtNotificationMessage);
+        printLog("onNotificationMessageClicked: gtNotificationMessage: " + gtNotificationMessage);
     }
 
     /**
@@ -233,7 +233,7 @@ public class GeTuiIntentService extends GTIntentService {
     /**
      * Discards its argument, so every log call in this class produces no output.
      */
-    private void printlLog(String msg) {
+    private void printLog(String msg) {
     }
 
     /**
@@ -374,7 +374,7 @@ public class GeTuiIntentService extends GTIntentService {
 
     @TargetApi(Build.VERSION_CODES.O)
     public void createNotificationChannel() {
-        NotificationChannel channel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_HIGH);
+        NotificationChannel channel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH);
         getManager().createNotificationChannel(channel);
     }
 
@@ -387,7 +387,7 @@ public class GeTuiIntentService extends GTIntentService {
 
     @TargetApi(Build.VERSION_CODES.O)
     public Notification.Builder getChannelNotification() {
-        return new Notification.Builder(getApplicationContext(), id);
+        return new Notification.Builder(getApplicationContext(), CHANNEL_ID);
     }
 
     @TargetApi(Build.VERSION_CODES.N_MR1)

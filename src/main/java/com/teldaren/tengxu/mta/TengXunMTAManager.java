@@ -59,10 +59,10 @@ public class TengXunMTAManager {
      * Every call repeats the full SDK setup. It overwrites key, channel and application, registers
      * lifecycle callbacks and adds the crash callback again, yet always returns the same instance.
      */
-    public static TengXunMTAManager getInstance(Application instance, String appKey, String channel) {
+    public static TengXunMTAManager getInstance(Application application, String appKey, String channel) {
         TengXunMTAManager.mAppKey = appKey;
         TengXunMTAManager.mChannel = channel;
-        mApplication = instance;
+        mApplication = application;
         // The key and channel are pushed to StatConfig before the context and lifecycle callbacks
         // are registered, so the SDK has both when tracking begins.
         StatConfig.setAppKey(mApplication, appKey);

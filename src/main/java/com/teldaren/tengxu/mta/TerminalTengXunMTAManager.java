@@ -48,20 +48,20 @@ public class TerminalTengXunMTAManager {
      * Every call reruns the whole setup and adds the crash callback again, always returning the
      * same instance. It must precede start() and the report calls.
      */
-    public static TerminalTengXunMTAManager getInstance(Application instance, String appKey, String channel) {
+    public static TerminalTengXunMTAManager getInstance(Application application, String appKey, String channel) {
         TerminalTengXunMTAManager.mAppKey = appKey;
         TerminalTengXunMTAManager.mChannel = channel;
-        TerminalTengXunMTAManager.mApplication = instance;
-        StatConfig.setAppKey(instance, appKey);
-        StatConfig.setInstallChannel(instance, channel);
-        StatService.setContext(instance);
-        StatService.registerActivityLifecycleCallbacks(instance);
+        TerminalTengXunMTAManager.mApplication = application;
+        StatConfig.setAppKey(application, appKey);
+        StatConfig.setInstallChannel(application, channel);
+        StatService.setContext(application);
+        StatService.registerActivityLifecycleCallbacks(application);
         // The reporter is local here, so it is not reachable after setup.
-        StatCrashReporter mCrashReporter = StatCrashReporter.getStatCrashReporter(instance);
-        mCrashReporter.setEnableInstantReporting(true);
-        mCrashReporter.setJavaCrashHandlerStatus(true);
-        mCrashReporter.setJniNativeCrashStatus(true);
-        mCrashReporter.addCrashCallback(mStatCrashCallback);
+        StatCrashReporter crashReporter = StatCrashReporter.getStatCrashReporter(application);
+        crashReporter.setEnableInstantReporting(true);
+        crashReporter.setJavaCrashHandlerStatus(true);
+        crashReporter.setJniNativeCrashStatus(true);
+        crashReporter.addCrashCallback(mStatCrashCallback);
         return Holder.instance;
     }
 

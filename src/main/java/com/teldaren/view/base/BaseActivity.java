@@ -85,9 +85,9 @@ public abstract class BaseActivity extends AppCompatActivity
     private void initBackClick() {
         // Layouts without activity_title are allowed; findViewById then returns null and nothing
         // is wired.
-        ActivityTitleView mActivityTitle = (ActivityTitleView) findViewById(ACTIVITY_TITLE_VIEW);
-        if (mActivityTitle != null) {
-            mActivityTitle.setOnBackListener(new View.OnClickListener() {
+        ActivityTitleView activityTitle = (ActivityTitleView) findViewById(ACTIVITY_TITLE_VIEW);
+        if (activityTitle != null) {
+            activityTitle.setOnBackListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onBackPressed();

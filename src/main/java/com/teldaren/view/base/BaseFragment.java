@@ -294,11 +294,11 @@ public abstract class BaseFragment extends Fragment implements BaseView, TokenEx
     private MessageDialog mSingleSignOnDialog;
 
     /**
-     * One dialog is reused. Its buttons are cleared and rebuilt from msgId on every call, and the
-     * button at index 0 is added with true.
+     * One dialog is reused. Its buttons are cleared and rebuilt from buttonTextIds on every call,
+     * and the button at index 0 is added with true.
      */
     private void showMessageDialog(String title, String msg, BaseActivity.OnMessageDialogBtnClickListener listener,
-                                   boolean isConfirm, int... msgId) {
+                                   boolean isConfirm, int... buttonTextIds) {
         if (mSingleSignOnDialog == null) {
             mSingleSignOnDialog = new MessageDialog(getActivity());
             mSingleSignOnDialog.setCancelable(false);
@@ -312,8 +312,8 @@ public abstract class BaseFragment extends Fragment implements BaseView, TokenEx
         mSingleSignOnDialog.removeAllButton();
         mSingleSignOnDialog.setMsgTitle(title);
         mSingleSignOnDialog.setMsgContent(msg);
-        for (int i = 0; i < msgId.length; i++) {
-            String buttonText = getActivity().getString(msgId[i]);
+        for (int i = 0; i < buttonTextIds.length; i++) {
+            String buttonText = getActivity().getString(buttonTextIds[i]);
             mSingleSignOnDialog.addButton(buttonText, i == 0, new BaseActivity.MessageDialogClickListener(listener, i, buttonText));
         }
         mSingleSignOnDialog.show();

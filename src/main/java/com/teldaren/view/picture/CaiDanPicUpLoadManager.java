@@ -32,10 +32,10 @@ public class CaiDanPicUpLoadManager {
             paths.addAll(data);
         }
         if (paths.isEmpty()) {
-            postComment();
+            notifySuccess();
         } else {
             // Uploads run one at a time in list order. For [a, b, c] the calls go (a, 1), (b, 2),
-            // (c, 3), and since 3 equals the size, postComment follows.
+            // (c, 3), and since 3 equals the size, notifySuccess follows.
             final String path = paths.get(0);
             postImage(path, 1);
         }
@@ -48,7 +48,7 @@ public class CaiDanPicUpLoadManager {
 
         if (results.containsKey(path)) {
             if (nextpos == paths.size()) {
-                postComment();
+                notifySuccess();
             } else {
                 postImage(paths.get(nextpos), nextpos + 1);
             }
@@ -69,7 +69,7 @@ public class CaiDanPicUpLoadManager {
             public void onComplete() {
                 results.put(path, wholeUrl);
                 if (nextpos == paths.size()) {
-                    postComment();
+                    notifySuccess();
                 } else {
                     postImage(paths.get(nextpos), nextpos + 1);
                 }
@@ -91,7 +91,7 @@ public class CaiDanPicUpLoadManager {
             mListener.onFail();
     }
 
-    private void postComment() {
+    private void notifySuccess() {
 
         ArrayList<String> publishImages = new ArrayList<>();
         // If nothing has ever been uploaded, neither onSuccess nor onFail is called.
@@ -99,8 +99,7 @@ public class CaiDanPicUpLoadManager {
 
             // URLs are reported in the same order as the given paths.
             for (String path : paths) {
-                String s = results.get(path);
-                publishImages.add(s);
+                publishImages.add(results.get(path));
             }
             if (mListener != null)
                 mListener.onSuccess(publishImages);

@@ -58,8 +58,8 @@ public class PicSelectAdapter extends RecyclerView.Adapter<BaseRecyclerViewHolde
 
     @Override
     public BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View mWholeView = LayoutInflater.from(mContext).inflate(R.layout.item_eggshell_imageview, parent, false);
-        PicSelectViewholder holder = new PicSelectViewholder(mWholeView);
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_eggshell_imageview, parent, false);
+        PicSelectViewholder holder = new PicSelectViewholder(itemView);
         holder.setOnPicSelectListener(this);
         return holder;
     }
@@ -98,12 +98,12 @@ public class PicSelectAdapter extends RecyclerView.Adapter<BaseRecyclerViewHolde
         }
     }
 
-    public void updateData(int i, String s) {
+    public void updateData(int i, String filePath) {
 
         if (getCount() > 0) {
             if (i < getCount()) {
-                CDImage text = getItem(i);
-                text.filePath = s;
+                CDImage image = getItem(i);
+                image.filePath = filePath;
             }
             // Filling the last slot appends a new empty one only below MAX. [a, b, empty] filled
             // at 2 becomes [a, b, c] with no further slot.

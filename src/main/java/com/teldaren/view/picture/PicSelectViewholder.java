@@ -37,7 +37,7 @@ public class PicSelectViewholder extends BaseRecyclerViewHolder implements View.
             FrescoUtils.displayImageWithSmall("file://" + path, mPic);
         } else {
             // 未选图片时显示添加图片的占位图
-            FrescoUtils.displayImageWithSmall("res://com.teldaren/2131558423", mPic);
+            FrescoUtils.displayImageWithSmall("res://com.teldaren/" + R.mipmap.ic_add_picture, mPic);
         }
     }
 
