@@ -261,7 +261,7 @@ public interface DataRepository {
     Observable<ColorEggModel> getColorEggDetails(String shopId, Long colorEggId);
     /**
      * Page-based by pageNo and pageSize, like the marketing and game lists; the Integer
-     * arguments can be null.
+     * arguments are unboxed for the request, so neither may be null.
      */
     Observable<List<ColorEggModel>> getColorEggList(String shopId, Integer pageNo, Integer pageSize);
 

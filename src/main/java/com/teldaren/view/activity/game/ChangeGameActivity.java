@@ -200,7 +200,7 @@ public class ChangeGameActivity extends BaseActivity implements HasPresenter, Ga
         // later replaces this field.
         game = (Game)getIntent().getSerializableExtra("game");
         gameID =  Long.parseLong(game.getId()+"");
-        presenter.getGameDetails(Long.valueOf(gameID));
+        presenter.getGameDetails(gameID);
 
         fromDateRI.requestFocus();
     }
