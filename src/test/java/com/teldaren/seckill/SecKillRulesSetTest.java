@@ -1,6 +1,7 @@
 package com.teldaren.seckill;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,9 +20,12 @@ import com.teldaren.view.activity.seckill.SecKillRulesSetActivity;
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 
 /** Step 2 of a flash sale: template, times, pre-heat and tables; preview; publish. */
@@ -30,6 +34,7 @@ public class SecKillRulesSetTest extends SecKillTestSupport {
     private MainActivity main;
     private SecKillFoodsSetActivity foods;
     private Intent rulesIntent;
+    private ActivityController<SecKillRulesSetActivity> rulesController;
 
     @Test
     public void publishStoresTheRulesAndTheThirdTabListsIt() {
@@ -119,6 +124,19 @@ public class SecKillRulesSetTest extends SecKillTestSupport {
         assertEquals(0, server.store().list("secKills").size());
     }
 
+    @Test
+    public void aTimePickerOpenWhenTheScreenTurnsClosesAndOpensAgain() {
+        tap(toRules().findViewById(R.id.tvSecKillStartTime));
+        idle();
+        SecKillRulesSetActivity rules = rulesController.recreate().get();
+        idle();
+        assertNull(rules.getSupportFragmentManager().findFragmentByTag("start_time"));
+        tap(rules.findViewById(R.id.tvSecKillStartTime));
+        pickTime(rules, "start_time", at(1, 10, 0));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(at(1, 10, 0).getTime()),
+                ((TextView) rules.findViewById(R.id.tvSecKillStartTime)).getText().toString());
+    }
+
     /** From the third tab: 宫保鸡丁 at 19.9, 20 of them, then the rules screen. */
     private SecKillRulesSetActivity toRules() {
         main = openThirdTab();
@@ -128,7 +146,9 @@ public class SecKillRulesSetTest extends SecKillTestSupport {
         type(foods, R.id.etSecKillStocks, "20");
         tap(foods.findViewById(R.id.btnNextStep));
         rulesIntent = started(foods, SecKillRulesSetActivity.class);
-        return launch(SecKillRulesSetActivity.class, rulesIntent);
+        rulesController = Robolectric.buildActivity(SecKillRulesSetActivity.class, rulesIntent).setup();
+        idle();
+        return rulesController.get();
     }
 
     private static View table(Activity activity, String name) {

@@ -53,6 +53,12 @@ public class TimePickerCustomDialog extends DialogFragment implements View.OnCli
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.BaseDialog);
+        if (mPickerConfig == null) {
+            // Recreated by the system (after a rotation, say) without the Builder's settings and
+            // callback: it closes, and the field opens a new picker.
+            mPickerConfig = new PickerCustomConfig();
+            dismiss();
+        }
         initCalendar();
     }
 
