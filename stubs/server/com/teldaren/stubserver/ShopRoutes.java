@@ -661,6 +661,9 @@ final class ShopRoutes {
 
     private static void files(StubServer s, Store st) {
         s.plain("POST", "/upload", c -> {
+            if (st.session(c.query.get("token"), "shop") == null) {
+                return new Raw(401, "unknown token", "text/plain; charset=utf-8");
+            }
             String type = c.headers.getOrDefault("content-type", "");
             int at = type.indexOf("boundary=");
             byte[] part = null;

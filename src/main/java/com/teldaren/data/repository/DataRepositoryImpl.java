@@ -504,7 +504,7 @@ public class DataRepositoryImpl implements DataRepository {
 
         // Returned without checkSuccess or a mapper, so the caller receives whatever string the
         // upload API yields.
-        return uploadApi.uploadImage(body);
+        return uploadApi.uploadImage(UploadFileClient.token, body);
     }
 
     @Override
