@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.teldaren.R;
 import com.teldaren.data.net.UploadFileClient;
+import com.teldaren.domain.model.settings.ServiceModel;
 import com.teldaren.testsupport.AppTestSupport;
 import com.teldaren.view.activity.settings.ServiceEditActivity;
 import com.teldaren.view.activity.settings.ServiceSetActivity;
@@ -135,6 +136,20 @@ public class ServiceSetTest extends AppTestSupport {
         waitFor("failure toast", () -> "图片上传失败！请重新选择".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(edit.isFinishing());
         assertTrue(server.store().files.isEmpty());
+    }
+
+    @Test
+    public void openedWithoutAServiceItSavesANewOne() throws Exception {
+        signIn();
+        ServiceEditActivity edit = launch(ServiceEditActivity.class, null);
+        ((EditText) edit.findViewById(R.id.edtServiceName)).setText("餐具");
+        pickIcon(edit);
+        edit.findViewById(R.id.tvSaveService).performClick();
+        waitFor("upload", edit::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        ServiceModel added = (ServiceModel) shadowOf(edit).getResultIntent().getSerializableExtra("extra_service_set_back");
+        assertEquals("餐具", added.getName());
+        assertEquals("http://res.images.example/" + server.store().files.keySet().iterator().next(), added.getImgUrl());
     }
 
     private ServiceSetActivity open() {

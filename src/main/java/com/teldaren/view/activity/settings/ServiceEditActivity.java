@@ -435,6 +435,9 @@ public class ServiceEditActivity extends BaseActivity implements ServiceEditPres
         // Validates again because the name can change while the upload is running.
         if (checkIsCanSaveService()) {
             Intent intent = new Intent();
+            if (serviceModel == null) {
+                serviceModel = new ServiceModel();
+            }
             serviceModel.setImgUrl(remoteFilePath);
             serviceModel.setName(edtServiceName.getText().toString());
             intent.putExtra("extra_service_set_back", serviceModel);
