@@ -163,7 +163,7 @@ public class CreateColorEggTest extends AppTestSupport {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((NumberPickerView) dialog.findViewById(R.id.npvHour)).smoothScrollToValue(hour);
         ((NumberPickerView) dialog.findViewById(R.id.npvMinute)).smoothScrollToValue(minute);
-        tap(dialog.findViewById(R.id.tv_ensure));
+        tap(dialog.findViewById(R.id.tv_confirm));
     }
 
     private static Calendar daysFromNow(int days) {

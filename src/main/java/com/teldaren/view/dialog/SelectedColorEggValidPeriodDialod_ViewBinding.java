@@ -42,7 +42,7 @@ public class SelectedColorEggValidPeriodDialod_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvtitle, "field 'tvTitle'", TextView.class);
     target.npvHour = Utils.findRequiredViewAsType(source, R.id.npvHour, "field 'npvHour'", NumberPickerView.class);
     target.npvMinute = Utils.findRequiredViewAsType(source, R.id.npvMinute, "field 'npvMinute'", NumberPickerView.class);
-    view = Utils.findRequiredView(source, R.id.tv_ensure, "method 'onConfirm'");
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onConfirm'");
     view2131297049 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
