@@ -14,11 +14,14 @@ import com.teldaren.presenter.color_egg.NewColorEggView;
 import com.teldaren.presenter.eggshell.EggshellUplodatFilePresenter;
 import com.teldaren.testsupport.AppTestSupport;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 /** The color egg presenters and use cases no screen calls, with a view their caller hands in. */
@@ -69,6 +72,28 @@ public class ColorEggPresentersTest extends AppTestSupport {
         waitFor("upload", () -> view.url != null);
         String path = view.url.substring("http://res.assets.example/".length());
         assertArrayEquals("picture".getBytes(StandardCharsets.UTF_8), server.store().files.get(path));
+    }
+
+    @Test
+    public void aDestroyedUploadFilePresenterCallsItsViewNoMore() throws Exception {
+        signIn();
+        File file = new File(App.getContext().getCacheDir(), "egg.png");
+        Files.write(file.toPath(), "picture".getBytes(StandardCharsets.UTF_8));
+        CallerView view = new CallerView();
+        EggshellUplodatFilePresenter presenter = new EggshellUplodatFilePresenter();
+        presenter.setView(view);
+
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            presenter.uploadFile(file.getPath());
+            presenter.destroy();
+            Thread.sleep(1000);
+            idle();
+            assertEquals("[]", crashes.toString());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

@@ -3,15 +3,21 @@ package com.teldaren.games;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.teldaren.R;
+import com.teldaren.view.activity.game.ChooiseMarketingActivity;
 import com.teldaren.view.activity.game.StartGameActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -106,6 +112,23 @@ public class StartGameTest extends GameTestSupport {
         start.findViewById(R.id.newGameA_scoreOrLevelRB).performClick();
         choosePrize(start, start.findViewById(R.id.newGamePrizeI_secTV));
         commitRefused(start, "请正确选择填写游戏奖励");
+    }
+
+    @Test
+    public void theCampaignListClosedBeforeItLoadsIsLeftEmpty() throws Exception {
+        StartGameActivity start = openStart();
+        fillDatesAndLimit(start, END);
+        addRankPrize(start, false);
+        start.findViewById(R.id.newGameA_rankLL).findViewById(R.id.rankPrizeI_contentTV).performClick();
+        Intent started = shadowOf(start).getNextStartedActivityForResult().intent;
+        ActivityController<ChooiseMarketingActivity> choose;
+        synchronized (server.store()) { // the server answers once the screen is gone
+            choose = Robolectric.buildActivity(ChooiseMarketingActivity.class, started).setup();
+            choose.pause().stop().destroy();
+        }
+        Thread.sleep(1000);
+        idle();
+        assertEquals(0, ((ListView) choose.get().findViewById(R.id.chooiseTicketA_lv)).getAdapter().getCount());
     }
 
     @Test

@@ -10,6 +10,8 @@ import com.teldaren.presenter.settings.ChooseCartoonFigurePresenter;
 import com.teldaren.presenter.shop.UploadQRCodePresenter;
 import com.teldaren.testsupport.AppTestSupport;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -42,6 +44,25 @@ public class NoScreenCallsTest extends AppTestSupport {
         waitFor("uploaded", () -> !view.calls.isEmpty());
         assertEquals("[upload " + UploadQRCodePresenter.Upload_Success + "]", view.calls.toString());
         assertEquals(server.baseUrl() + "img/qr.png", server.store().shop().get("paymentQrcode").getAsString());
+    }
+
+    @Test
+    public void aDestroyedUploadQrCodePresenterCallsItsViewNoMore() throws Exception {
+        signIn();
+        View view = new View();
+        UploadQRCodePresenter presenter = new UploadQRCodePresenter();
+        presenter.setView(view);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            presenter.uploadQRCode(server.baseUrl() + "img/qr.png");
+            presenter.destroy();
+            Thread.sleep(1000);
+            idle();
+            assertEquals("[]", crashes.toString());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

@@ -21,6 +21,12 @@ public class EggshellUplodatFilePresenter extends BasePresenter<NewColorEggView>
         mView.showLoading();
         uploadFile.execute(new UploadFileObserver(), filePath);
     }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        dispose(uploadFile);
+    }
     
     private class UploadFileObserver extends DefaultObserver<String> {
 

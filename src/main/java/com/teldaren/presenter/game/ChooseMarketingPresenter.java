@@ -27,6 +27,12 @@ public class ChooseMarketingPresenter extends BasePresenter<ChooseMarketingPrese
         useCase.execute(new GetMarketingCampaignObserver(), new GetMarketingCampaignInGameUseCase.Params(App.getBusinessContractor().getAccountInfo().getToken(), shopGameID, startDate, endDate));
     }
 
+    @Override
+    public void destroy() {
+        super.destroy();
+        dispose(useCase);
+    }
+
     public interface IChooseMarketing extends LoadDataView {
         void getMarketingCamResult(List<Marketing> marketingList);
     }

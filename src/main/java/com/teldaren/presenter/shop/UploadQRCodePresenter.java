@@ -32,6 +32,12 @@ public class UploadQRCodePresenter extends BasePresenter<UploadQRCodePresenter.I
                 new UploadPaymentQRUseCase.Params(App.getBusinessContractor().getAccountInfo().getToken(), qrCode));
     }
 
+    @Override
+    public void destroy() {
+        super.destroy();
+        dispose(uploadPaymentQRUseCase);
+    }
+
     /**
      * The emitted String is ignored. Completion alone means success.
      */

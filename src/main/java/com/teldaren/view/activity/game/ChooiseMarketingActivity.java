@@ -131,6 +131,12 @@ public class ChooiseMarketingActivity extends BaseActivity implements ChooseMark
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.destroy();
+    }
+
+    @Override
     public void getMarketingCamResult(List<Marketing> marketingList) {
         // The list is replaced rather than cleared. This works because the adapter reads the field
         // on every call.
