@@ -207,7 +207,7 @@ public class CreateColorEggTest extends AppTestSupport {
         tap(withText(step2.findViewById(R.id.rvTableList), "1号桌"));
         tap(withText(step2.findViewById(R.id.rvTableList), "牡丹厅"));
 
-        tap(step2.findViewById(R.id.btnSubmit));
+        tap(step2.findViewById(R.id.tvSubmit));
         waitFor("published", () -> step2.isFinishing());
         assertEquals(step2.getString(R.string.eggshell_create_success), ShadowToast.getTextOfLatestToast());
         JsonObject egg = server.store().list("colorEggs").get(0).getAsJsonObject();
@@ -237,7 +237,7 @@ public class CreateColorEggTest extends AppTestSupport {
         tap(step2.findViewById(R.id.tableAll));
         tap(withText(step2.findViewById(R.id.rvTableList), "1号桌"));
 
-        tap(step2.findViewById(R.id.btnSubmit));
+        tap(step2.findViewById(R.id.tvSubmit));
         waitFor("published", () -> step2.isFinishing());
         JsonObject egg = server.store().list("colorEggs").get(0).getAsJsonObject();
         assertEquals(0, egg.get("startTime").getAsInt());
@@ -261,7 +261,7 @@ public class CreateColorEggTest extends AppTestSupport {
         CreateEggshell2Activity step2 = openSchedule();
         tap(step2.findViewById(R.id.tableAll));
 
-        tap(step2.findViewById(R.id.btnSubmit));
+        tap(step2.findViewById(R.id.tvSubmit));
         assertEquals("至少选择一个桌台进行投放", ShadowToast.getTextOfLatestToast());
         assertTrue(server.store().list("colorEggs").isEmpty());
     }
@@ -272,7 +272,7 @@ public class CreateColorEggTest extends AppTestSupport {
         pickDate(step2, R.id.ctevColorEggStartDate, "tag_start_date", daysFromNow(5));
         pickDate(step2, R.id.ctevColorEggEndDate, "tag_end_date", daysFromNow(2));
 
-        tap(step2.findViewById(R.id.btnSubmit));
+        tap(step2.findViewById(R.id.tvSubmit));
         assertEquals("彩蛋结束日期必须大于等于开始日期", ShadowToast.getTextOfLatestToast());
         assertTrue(server.store().list("colorEggs").isEmpty());
     }

@@ -123,7 +123,7 @@ public class CreateEggshell2Activity_ViewBinding implements Unbinder {
     target.ctvSunday = Utils.findRequiredViewAsType(source, R.id.ctvSunday, "field 'ctvSunday'", CustomTextView.class);
     // The submit button has a handler but no field, so the activity can reach it only through this
     // click.
-    view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onSubmitClicked'");
+    view = Utils.findRequiredView(source, R.id.tvSubmit, "method 'onSubmitClicked'");
     btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
