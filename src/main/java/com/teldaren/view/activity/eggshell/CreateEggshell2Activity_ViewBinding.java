@@ -38,7 +38,7 @@ public class CreateEggshell2Activity_ViewBinding implements Unbinder {
 
   private View ctevColorEggValidEndPeriodView;
 
-  private View btnSubmitView;
+  private View tvSubmitView;
 
   /**
    * Binds against the window's decor view, so setContentView must already have run on the target.
@@ -124,7 +124,7 @@ public class CreateEggshell2Activity_ViewBinding implements Unbinder {
     // The submit button has a handler but no field, so the activity can reach it only through this
     // click.
     view = Utils.findRequiredView(source, R.id.tvSubmit, "method 'onSubmitClicked'");
-    btnSubmitView = view;
+    tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -172,7 +172,7 @@ public class CreateEggshell2Activity_ViewBinding implements Unbinder {
     ctevColorEggValidStartPeriodView = null;
     ctevColorEggValidEndPeriodView.setOnClickListener(null);
     ctevColorEggValidEndPeriodView = null;
-    btnSubmitView.setOnClickListener(null);
-    btnSubmitView = null;
+    tvSubmitView.setOnClickListener(null);
+    tvSubmitView = null;
   }
 }
